@@ -319,12 +319,12 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
 
     private void initialize(final FinanceComponent finance, final CreditRequestComponent labels,
                             final AnalyticsComponent analytics) {
-        sessionDataProvider = finance::getFinanceTransfers;
-        companySessionProvider = finance::getFinanceCards;
-        appContextProvider = finance::getFinanceHistory;
-        Provider<DeviceInfo> deviceInfoProvider = finance::getFinanceStatements;
-        Provider<RefreshCallback> refreshCallbackProvider = finance::getFinanceReports;
-        Provider<AccountCache> accountCacheProvider = finance::getFinanceSettings;
+        sessionDataProvider = finance::getSessionData;
+        companySessionProvider = finance::getCompanySession;
+        appContextProvider = finance::getAppContextProvider;
+        Provider<DeviceInfo> deviceInfoProvider = finance::getDeviceInfo;
+        Provider<RefreshCallback> refreshCallbackProvider = finance::getRefreshCallback;
+        Provider<AccountCache> accountCacheProvider = finance::getAccountCache;
         sessionClientProvider = analytics::getSessionClient;
         Provider<RateLabels> rateLabelsProvider = labels::getRateLabels;
         Provider<AmountLabels> amountLabelsProvider = labels::getAmountLabels;

@@ -294,12 +294,12 @@ public final class ComponentImpl implements AppComponent {
 
     @Override
     public AppContextProvider get() {
-      return Preconditions.checkNotNull(component.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Like SessionConfigProvider, but it supplies the ThemeManager from getFinanceFilters.
+   * Like SessionConfigProvider, but it supplies the ThemeManager from getThemeManager.
    */
   private static class TicketProvider implements Provider<ThemeManager> {
     private final FinanceComponent component;
@@ -310,7 +310,7 @@ public final class ComponentImpl implements AppComponent {
 
     @Override
     public ThemeManager get() {
-      return Preconditions.checkNotNull(component.getFinanceFilters(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getThemeManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -91,7 +91,7 @@ public final class SignedInModule {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
         Privat24App.getAppComponent().getFlutterModule();
         Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());

@@ -11,26 +11,25 @@ import app.context.AppContextProvider;
 import theme.ThemeManager;
 
 /**
- * Finance-facing getters; each getter name differs from the type it returns, so go by the type
- * when wiring callers.
+ * Finance-facing getters, each named after the type it returns.
  */
 public interface FinanceComponent {
 
-  RefreshCallback getFinanceReports();
+  RefreshCallback getRefreshCallback();
 
-  ThemeManager getFinanceFilters();
+  ThemeManager getThemeManager();
 
-  AccountCache getFinanceSettings();
+  AccountCache getAccountCache();
 
   TypeAdapterCache getTypeAdapterCache();
 
-  CompanySession getFinanceCards();
+  CompanySession getCompanySession();
 
-  SessionData getFinanceTransfers();
+  SessionData getSessionData();
 
-  UserSession getFinanceLimits();
+  UserSession getUserSession();
 
-  AppContextProvider getFinanceHistory();
+  AppContextProvider getAppContextProvider();
 
-  DeviceInfo getFinanceStatements();
+  DeviceInfo getDeviceInfo();
 }

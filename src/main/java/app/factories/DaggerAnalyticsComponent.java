@@ -92,7 +92,7 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
         @Override
         public AppContextProvider get() {
             return Preconditions.checkNotNull(
-                    dependencies.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+                    dependencies.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -107,7 +107,7 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
         @Override
         public SessionData get() {
             return Preconditions.checkNotNull(
-                    dependencies.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+                    dependencies.getSessionData(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -122,7 +122,7 @@ public final class DaggerAnalyticsComponent implements AnalyticsComponent {
         @Override
         public CompanySession get() {
             return Preconditions.checkNotNull(
-                    dependencies.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+                    dependencies.getCompanySession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

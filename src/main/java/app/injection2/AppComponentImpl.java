@@ -162,7 +162,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
   public AppContextProvider get() {
       // A null context fails fast here instead of inside Room.
-      return Preconditions.checkNotNull(networkModule.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(networkModule.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

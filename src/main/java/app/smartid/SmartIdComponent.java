@@ -86,7 +86,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 
 		@Override
 		public SessionData get() {
-			return Preconditions.checkNotNull(this.module.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(this.module.getSessionData(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
@@ -99,7 +99,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 
 		@Override
 		public AppContextProvider get() {
-			return Preconditions.checkNotNull(this.module.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+			return Preconditions.checkNotNull(this.module.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 

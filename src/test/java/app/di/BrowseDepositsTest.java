@@ -53,9 +53,9 @@ public class BrowseDepositsTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();
-        graph.getFinanceTransfers().setLoginType(SessionData.LoginType.JUR);
-        graph.getFinanceTransfers().setLoginUser(company.getName());
-        graph.getFinanceLimits().setUser(new UserEntity("S1", "C1", "Ann Signer", false, "1234567890", null, null, null, "380500000001", "UA", null));
+        graph.getSessionData().setLoginType(SessionData.LoginType.JUR);
+        graph.getSessionData().setLoginUser(company.getName());
+        graph.getUserSession().setUser(new UserEntity("S1", "C1", "Ann Signer", false, "1234567890", null, null, null, "380500000001", "UA", null));
         graph.getFlutterModule().selectCompany(company);
         return activity.getSupportFragmentManager();
     }

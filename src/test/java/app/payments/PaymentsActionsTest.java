@@ -41,7 +41,7 @@ public class PaymentsActionsTest {
         Backend.answer("/api/payments/R1/info", "{\"payment_ref\":\"R1\",\"document_number\":\"17\",\"payment_amount\":\"250.00\","
                 + "\"payment_status_short\":\"n\",\"internal_type\":\"nbu\",\"level_sign\":{}}");
         PaymentsFragment payments = PaymentsTest.openPayments();
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
                 null, null, null, "380000000000", "ua", null));
         RecyclerView list = payments.requireView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -163,7 +163,7 @@ public class ValviVelJournalTest {
         Backend.answer("/api/v2/journal/get", "{\"result\":\"ok\",\"last\":\"" + last + "\",\"documents\":[" + page + "]}");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
                 null, null, null, "380000000000", "ua", null));
         Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\"}", Company.class);
         ModuleChannelBridge bridge = Privat24App.getAppComponent().getFlutterModule();

@@ -179,7 +179,7 @@ public class SettingsTest {
         clickRow(languages.requireView(), activity.getString(R.string.lang_en));
         Ui.idle(500);
 
-        assertEquals("en", Privat24App.getAppComponent().getFinanceTransfers().getAppLanguage());
+        assertEquals("en", Privat24App.getAppComponent().getSessionData().getAppLanguage());
         assertEquals("en", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         // The bank's servers keep the user's language too.
         List<RecordedRequest> saved = Backend.requests("/api/settings");
@@ -200,7 +200,7 @@ public class SettingsTest {
         withText(dialog.requireView(), activity.getString(R.string.yes)).performClick();
         Ui.idle(500);
 
-        assertTrue(Privat24App.getAppComponent().getFinanceTransfers().isSessionRenewalEnabled());
+        assertTrue(Privat24App.getAppComponent().getSessionData().isSessionRenewalEnabled());
         Intent service = shadowOf(activity.getApplication()).getNextStartedService();
         while (service != null && !SessionService.class.getName().equals(service.getComponent().getClassName())) {
             service = shadowOf(activity.getApplication()).getNextStartedService();
@@ -274,7 +274,7 @@ public class SettingsTest {
         form.saveButton.performClick();
         Ui.idle(500);
 
-        assertEquals("10.0.2.2:8888", Privat24App.getAppComponent().getFinanceTransfers().getFlutterProxy());
+        assertEquals("10.0.2.2:8888", Privat24App.getAppComponent().getSessionData().getFlutterProxy());
         assertNull(Ui.find(activity.getSupportFragmentManager(), fragments.settings.SettingsFragment.class));
     }
 

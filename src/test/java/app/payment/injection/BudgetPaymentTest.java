@@ -63,7 +63,7 @@ public class BudgetPaymentTest {
                 + "\"internal_type\":\"budg\",\"level_sign\":{}}");
         HomeActivity activity = NewPaymentByRequisitesTest.signedIn(true);
         // The server's settings put the structured budget form off to a later date.
-        Privat24App.getAppComponent().getFinanceTransfers().setBudgetStructuralAvailableFrom(new Date(System.currentTimeMillis() + 86_400_000L));
+        Privat24App.getAppComponent().getSessionData().setBudgetStructuralAvailableFrom(new Date(System.currentTimeMillis() + 86_400_000L));
         Privat24App.getAppComponent().getFlutterModule().openModule(NativeModule.CREATE_PAYMENT_TO_BUDGET, NewPaymentByRequisitesTest.company());
         NewPaymentByRequisitesFragment form = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);
         assertNotNull(form);

@@ -65,7 +65,7 @@ public class SmartIdSignInvoiceDialogTest {
         FragmentManager fm = activity.getSupportFragmentManager();
         assertNotNull(Ui.await(fm, AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();
-        graph.getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
+        graph.getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
                 null, null, null, "380000000000", "ua", null));
         graph.getFlutterModule().changeCompany(new Gson().fromJson("{\"id\":\"42\",\"crf\":\"12345678\",\"Type\":\"company\","
                 + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}", Company.class));

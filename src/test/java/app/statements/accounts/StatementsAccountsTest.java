@@ -47,7 +47,7 @@ public class StatementsAccountsTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000);
         AppComponent graph = Privat24App.getAppComponent();
-        SessionData session = graph.getFinanceTransfers();
+        SessionData session = graph.getSessionData();
         session.setLoginType(SessionData.LoginType.JUR);
         session.setSkipCompanyInit(true);
         graph.getFlutterModule().applyCompany(company, true);

@@ -59,10 +59,10 @@ public class OfflineModeWorkerTest {
                 + "{\"id\":\"C2\",\"name\":\"Closed\",\"crf\":\"87654321\",\"Type\":\"company\",\"TypeRestriction\":\"B\",\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}]}");
         biometricsAvailable();
         AppComponent graph = Privat24App.getAppComponent();
-        SessionData session = graph.getFinanceTransfers();
+        SessionData session = graph.getSessionData();
         session.setEncryptedPasswordIv("iv");
         session.setEncryptedPassword("cipher");
-        graph.getFinanceLimits().setUser(new UserEntity("U1", "CL1", "Ivan", false, "123", null, null, null, "380", "UA", null));
+        graph.getUserSession().setUser(new UserEntity("U1", "CL1", "Ivan", false, "123", null, null, null, "380", "UA", null));
 
         assertEquals(ListenableWorker.Result.success(), SessionRenewalTest.runWorker(OfflineModeWorker.class, androidx.work.Data.EMPTY));
 

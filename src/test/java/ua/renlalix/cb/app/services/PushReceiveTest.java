@@ -54,7 +54,7 @@ public class PushReceiveTest {
     }
 
     private static void login() {
-        ua.renlalix.cb.app.Privat24App.getAppComponent().getFinanceLimits().setLogin("380501112233");
+        ua.renlalix.cb.app.Privat24App.getAppComponent().getUserSession().setLogin("380501112233");
     }
 
     private static void receive(Intent extras) {

@@ -74,7 +74,7 @@ public class CompanySelectTest {
         Backend.answer("/api/companies/v3", COMPANIES);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
         Privat24App.getAppComponent().provideApi().executeCommand(screen);
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), CompanySelectFragment.class, 5000));
@@ -134,7 +134,7 @@ public class CompanySelectTest {
         Backend.answer("/api/companies/v3", page + "]}");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
         Privat24App.getAppComponent().provideApi().executeCommand(new CompanySelectScreen(13));
         CompanySelectFragment companies = Ui.await(activity.getSupportFragmentManager(), CompanySelectFragment.class, 5000);

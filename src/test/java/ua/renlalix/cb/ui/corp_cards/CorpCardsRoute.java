@@ -217,7 +217,7 @@ public abstract class CorpCardsRoute {
     /** Answers the Smart ID key checks and signs the user in, before a sign dialog is shown. */
     protected static void smartIdUser() {
         SignedInModule.answerSigningKey();
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
     }
 

@@ -62,7 +62,7 @@ public class CreateInvoiceTest {
                 + "\"ACC_B\":\"UA903052992990004149123456789\",\"MFO_B\":\"305299\"}]}");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("7", "c7", "Test User", false,
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("7", "c7", "Test User", false,
                 "1234567890", null, null, null, "380500000000", "UA", null));
         Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));

@@ -133,7 +133,7 @@ public class FeaRequestsTest {
     @Test
     public void twoLongPressedRequestsAreSignedInTheSmartIdDialog() {
         FeaRequestsFragment requests = openRequests(SALE_RATES, REQUEST, SECOND);
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false,
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
 
         FeaOrdersBinding binding = selectBoth(requests);

@@ -100,7 +100,7 @@ public class FlutterModuleFragmentTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         // Signed in: the module screen opens the module instead of sending the user to the login.
-        Privat24App.getAppComponent().getFinanceLimits().setUser(new UserEntity("7", "c7", "Test User", false,
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("7", "c7", "Test User", false,
                 "1234567890", null, null, null, "380500000000", "UA", null));
         Privat24App.getAppComponent().getFlutterModule();
         dart = FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger();

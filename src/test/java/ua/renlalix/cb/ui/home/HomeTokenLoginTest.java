@@ -41,6 +41,6 @@ public class HomeTokenLoginTest {
         assertNull(Ui.find(activity.getSupportFragmentManager(), AuthLoginFragment.class));
         String body = Backend.requests("/api/auth/login/token").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("token=t-42"));
-        assertEquals("u7", Privat24App.getAppComponent().getFinanceLimits().getUser().getId());
+        assertEquals("u7", Privat24App.getAppComponent().getUserSession().getUser().getId());
     }
 }

@@ -697,8 +697,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public RefreshCallback getFinanceReports() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceReports(), "Cannot return null from a non-@Nullable component method");
+  public RefreshCallback getRefreshCallback() {
+    return Preconditions.checkNotNull(financeComponent.getRefreshCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -707,13 +707,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ThemeManager getFinanceFilters() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceFilters(), "Cannot return null from a non-@Nullable component method");
+  public ThemeManager getThemeManager() {
+    return Preconditions.checkNotNull(financeComponent.getThemeManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AccountCache getFinanceSettings() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+  public AccountCache getAccountCache() {
+    return Preconditions.checkNotNull(financeComponent.getAccountCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -863,8 +863,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CompanySession getFinanceCards() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+  public CompanySession getCompanySession() {
+    return Preconditions.checkNotNull(financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -883,8 +883,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SessionData getFinanceTransfers() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+  public SessionData getSessionData() {
+    return Preconditions.checkNotNull(financeComponent.getSessionData(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1018,8 +1018,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public UserSession getFinanceLimits() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
+  public UserSession getUserSession() {
+    return Preconditions.checkNotNull(financeComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1043,8 +1043,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppContextProvider getFinanceHistory() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+  public AppContextProvider getAppContextProvider() {
+    return Preconditions.checkNotNull(financeComponent.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1107,8 +1107,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DeviceInfo getFinanceStatements() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceStatements(), "Cannot return null from a non-@Nullable component method");
+  public DeviceInfo getDeviceInfo() {
+    return Preconditions.checkNotNull(financeComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1257,7 +1257,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Adapts financeComponent.getFinanceHistory() to a Provider. Each get() calls the component
+   * Adapts financeComponent.getAppContextProvider() to a Provider. Each get() calls the component
    * again, with no caching.
    */
   private static class AppContextProviderProvider implements Provider<AppContextProvider> {
@@ -1269,12 +1269,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AppContextProvider get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Provides SessionData by calling financeComponent.getFinanceTransfers() on each get(). A null
+   * Provides SessionData by calling financeComponent.getSessionData() on each get(). A null
    * result throws NullPointerException.
    */
   private static class SessionDataProvider implements Provider<SessionData> {
@@ -1286,12 +1286,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SessionData get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getSessionData(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Provides ThemeManager from financeComponent.getFinanceFilters(). The memoized bindings that
+   * Provides ThemeManager from financeComponent.getThemeManager(). The memoized bindings that
    * take it, the bridge, the module bridge and AmountColorMapper, each keep the instance from
    * their first get().
    */
@@ -1304,7 +1304,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ThemeManager get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceFilters(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getThemeManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1360,7 +1360,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Reads UserSession through financeComponent.getFinanceLimits() on each get().
+   * Reads UserSession through financeComponent.getUserSession() on each get().
    */
   private static class UserSessionProvider implements Provider<UserSession> {
     private final FinanceComponent financeComponent;
@@ -1371,7 +1371,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public UserSession get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1536,7 +1536,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * RefreshCallback comes from financeComponent.getFinanceReports(). It is used only by the module
+   * RefreshCallback comes from financeComponent.getRefreshCallback(). It is used only by the module
    * channel bridge.
    */
   private static class RefreshCallbackProvider implements Provider<RefreshCallback> {
@@ -1548,7 +1548,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public RefreshCallback get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceReports(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getRefreshCallback(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1561,12 +1561,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AccountCache get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getAccountCache(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * CompanySession comes from financeComponent.getFinanceCards(). It is read once, when the module
+   * CompanySession comes from financeComponent.getCompanySession(). It is read once, when the module
    * channel bridge is first built.
    */
   private static class CompanySessionProvider implements Provider<CompanySession> {
@@ -1578,7 +1578,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public CompanySession get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

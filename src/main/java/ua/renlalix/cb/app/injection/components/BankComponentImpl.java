@@ -132,7 +132,7 @@ public final class BankComponentImpl implements PaymentComponent {
     }
 
     /**
-     * Reads getFinanceSettings() from the finance component on every get(), so the value tracks
+     * Reads getAccountCache() from the finance component on every get(), so the value tracks
      * that component.
      */
     private static class AccountCacheProvider implements Provider<AccountCache> {
@@ -145,13 +145,13 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public AccountCache get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceSettings(),
+            return Preconditions.checkNotNull(this.financeComponent.getAccountCache(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Reads getFinanceHistory() from the finance component on every get(), not one stored copy.
+     * Reads getAppContextProvider() from the finance component on every get(), not one stored copy.
      */
     private static class AppContextProviderProvider implements Provider<AppContextProvider> {
 
@@ -163,7 +163,7 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public AppContextProvider get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceHistory(),
+            return Preconditions.checkNotNull(this.financeComponent.getAppContextProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

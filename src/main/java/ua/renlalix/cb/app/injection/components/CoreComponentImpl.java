@@ -66,7 +66,7 @@ public final class CoreComponentImpl implements CoreComponent2 {
     private final AppContextProvider appContext;
 
     /**
-     * The context is kept in a field as well, so getFinanceHistory() can return it without going
+     * The context is kept in a field as well, so getAppContextProvider() can return it without going
      * through a provider.
      */
     private CoreComponentImpl(AppContextProvider appContext) {
@@ -106,17 +106,17 @@ public final class CoreComponentImpl implements CoreComponent2 {
     }
 
     @Override
-    public RefreshCallback getFinanceReports() {
+    public RefreshCallback getRefreshCallback() {
         return refreshCallbackProvider.get();
     }
 
     @Override
-    public ThemeManager getFinanceFilters() {
+    public ThemeManager getThemeManager() {
         return themeManagerProvider.get();
     }
 
     @Override
-    public AccountCache getFinanceSettings() {
+    public AccountCache getAccountCache() {
         return accountCacheProvider.get();
     }
 
@@ -126,17 +126,17 @@ public final class CoreComponentImpl implements CoreComponent2 {
     }
 
     @Override
-    public CompanySession getFinanceCards() {
+    public CompanySession getCompanySession() {
         return companySessionProvider.get();
     }
 
     @Override
-    public SessionData getFinanceTransfers() {
+    public SessionData getSessionData() {
         return sessionDataProvider.get();
     }
 
     @Override
-    public UserSession getFinanceLimits() {
+    public UserSession getUserSession() {
         return userSessionProvider.get();
     }
 
@@ -144,12 +144,12 @@ public final class CoreComponentImpl implements CoreComponent2 {
      * Returns the same object given to the builder, never one built by a provider.
      */
     @Override
-    public AppContextProvider getFinanceHistory() {
+    public AppContextProvider getAppContextProvider() {
         return appContext;
     }
 
     @Override
-    public DeviceInfo getFinanceStatements() {
+    public DeviceInfo getDeviceInfo() {
         return deviceInfoProvider.get();
     }
 

@@ -98,7 +98,7 @@ public final class DaggerAppComponent implements MainComponent {
         PushManagerMembersInjector.injectBridge(pushManager, component(appComponent.getFlutterBridge()));
         PushManagerMembersInjector.injectSender(pushManager, component(appComponent.getChannelChangeHandler()));
         PushManagerMembersInjector.injectPreferences(pushManager, component(appComponent.getSharedPreferences()));
-        PushManagerMembersInjector.injectSettings(pushManager, component(appComponent.getFinanceLimits()));
+        PushManagerMembersInjector.injectSettings(pushManager, component(appComponent.getUserSession()));
     }
 
     public BridgeActivityComponentBuilder activityComponentBuilder() {
@@ -114,7 +114,7 @@ public final class DaggerAppComponent implements MainComponent {
         factories.put(FlutterModuleFragment.class, () -> new FlutterModuleFragmentFactory(viewModelFactory));
         factories.put(TmFragment.class, () -> (AndroidInjector.Factory<TmFragment>) fragment -> instance -> {
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector(viewModelFactory));
-            TmFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            TmFragmentInjector.injectTm(instance, component(appComponent.getThemeManager()));
         });
         FragmentInjectors.bind(factories, appComponent, viewModelFactory, this::childInjector);
         ua.renlalix.cb.ui.smart_id.dialogs.SmartIdDialogInjectors.bind(factories, appComponent, this::childInjector);
@@ -124,11 +124,11 @@ public final class DaggerAppComponent implements MainComponent {
 
     private PushTypeRouter pushTypeRouter() {
         return new PushTypeRouter(component(appComponent.getSharedPreferences()),
-                () -> new PaymentSignaturePushMapper(appComponent.getFinanceHistory()),
-                () -> new PaymentRejectedPushMapper(appComponent.getFinanceHistory()),
-                () -> new InvoicePushMapper(appComponent.getFinanceHistory()),
-                () -> new PaymentRefinementPushMapper(appComponent.getFinanceHistory()),
-                () -> new VedSessionPushMapper(appComponent.getFinanceHistory()));
+                () -> new PaymentSignaturePushMapper(appComponent.getAppContextProvider()),
+                () -> new PaymentRejectedPushMapper(appComponent.getAppContextProvider()),
+                () -> new InvoicePushMapper(appComponent.getAppContextProvider()),
+                () -> new PaymentRefinementPushMapper(appComponent.getAppContextProvider()),
+                () -> new VedSessionPushMapper(appComponent.getAppContextProvider()));
     }
 
     private static <T> T component(T value) {
@@ -158,7 +158,7 @@ public final class DaggerAppComponent implements MainComponent {
 
         public BridgeActivityComponent build() {
             return instance -> {
-                BridgeActivityMembersInjector.injectSessionSettings(instance, component(appComponent.getFinanceTransfers()));
+                BridgeActivityMembersInjector.injectSessionSettings(instance, component(appComponent.getSessionData()));
                 BridgeActivityMembersInjector.injectDispatchingInjector(instance,
                         childInjector(new AppViewModelFactory(Collections.emptyMap())));
                 BridgeActivityMembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
@@ -177,29 +177,29 @@ public final class DaggerAppComponent implements MainComponent {
     private void injectHomeActivity(HomeActivity instance, Provider<HomeActivity> activityProvider) {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         Provider<ViewModel> flutterModuleViewModel = (Provider) FlutterModuleViewModel_Factory.create(
-                appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFinanceTransfers,
-                appComponent::getFinanceStatements, appComponent::getClientOffers, appComponent::getFinanceFilters,
-                appComponent::getFlutterModule, appComponent::getFinanceLimits, () -> new UserMapper(new DocumentInfoMapper()),
+                appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getSessionData,
+                appComponent::getDeviceInfo, appComponent::getClientOffers, appComponent::getThemeManager,
+                appComponent::getFlutterModule, appComponent::getUserSession, () -> new UserMapper(new DocumentInfoMapper()),
                 appComponent::getPushTokenManager, appComponent::getFlutterBridge);
-        Provider<ViewModel> homeViewModel = (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory,
+        Provider<ViewModel> homeViewModel = (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider,
                 appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository,
                 appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager,
                 HomeModule_ProvideViewModelDataFactory.create(new HomeModule(), activityProvider),
-                appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers,
-                appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getFinanceReports,
-                appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits,
+                appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData,
+                appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback,
+                appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession,
                 appComponent::getBooleanCallback, appComponent::getFlutterModule);
         viewModels.put(HomeViewModel.class, homeViewModel);
         viewModels.put(FlutterModuleViewModel.class, flutterModuleViewModel);
         AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
         ModuleRootActivityMembersInjector.injectMembers(instance, childInjector(viewModelFactory));
         HomeActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-        HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+        HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
         HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getBiometricResultCallback()));
         HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRouterDelegate()));
         HomeActivity_MembersInjector.injectProfileAccountRouter(instance, component(appComponent.provideApi()));
         HomeActivity_MembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
-        HomeActivity_MembersInjector.injectDeviceInfo(instance, component(appComponent.getFinanceStatements()));
+        HomeActivity_MembersInjector.injectDeviceInfo(instance, component(appComponent.getDeviceInfo()));
         HomeActivity_MembersInjector.injectPeriodSelectionCallback(instance, component(appComponent.getPeriodSelectionCallback()));
         HomeActivity_MembersInjector.injectPeriodCallback(instance, component(appComponent.getPeriodCallback()));
         HomeActivity_MembersInjector.injectChannelChangeHandler(instance, component(appComponent.getChannelChangeHandler()));
@@ -212,7 +212,7 @@ public final class DaggerAppComponent implements MainComponent {
         HomeActivity_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
         HomeActivity_MembersInjector.injectSmartIdQrConverterProvider(instance,
                 SmartIdQrConverterProvider.create(KeyTypeConverterProvider.getInstance()));
-        HomeActivity_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+        HomeActivity_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
         HomeActivity_MembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
         HomeActivity_MembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
     }
@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements MainComponent {
                 FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getPeriodSelectionCallback()));
                 FlutterModuleFragmentMembersInjector.injectModuleController(instance, component(appComponent.getFlutterModule()));
                 FlutterModuleFragmentMembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
-                FlutterModuleFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+                FlutterModuleFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             };
         }
     }
@@ -246,7 +246,7 @@ public final class DaggerAppComponent implements MainComponent {
             Preconditions.checkNotNull(service);
             return instance -> SessionServiceMembersInjector.create(
                     () -> childInjector(new AppViewModelFactory(Collections.emptyMap())),
-                    appComponent::getFinanceTransfers, appComponent::getClientOffers,
+                    appComponent::getSessionData, appComponent::getClientOffers,
                     appComponent::getResourceProvider).injectMembers(instance);
         }
     }

@@ -252,7 +252,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public CompanySession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceCards(),
+            return Preconditions.checkNotNull(this.financeComponent.getCompanySession(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -267,7 +267,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public SessionData get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceTransfers(),
+            return Preconditions.checkNotNull(this.financeComponent.getSessionData(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -282,7 +282,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public AppContextProvider get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceHistory(),
+            return Preconditions.checkNotNull(this.financeComponent.getAppContextProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -297,7 +297,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         @Override
         public DeviceInfo get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceStatements(),
+            return Preconditions.checkNotNull(this.financeComponent.getDeviceInfo(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

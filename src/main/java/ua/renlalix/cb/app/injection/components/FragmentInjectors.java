@@ -972,63 +972,63 @@ final class FragmentInjectors {
                      Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector) {
         factories.put(AccountSourceDialog.class, () -> (AccountSourceInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            AccountSourceDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            AccountSourceDialogInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AccountSelectDialog.class, () -> (AccountSelectDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getFinanceTransfers));
+            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getFinanceFilters()));
+            app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getThemeManager()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
-            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AccountTypeDialogFragment.class, () -> (AccountTypeDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            AccountTypeDialogFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
-            AccountTypeDialogFragmentInjector.injectPermissions(instance, component(appComponent.getFinanceTransfers()));
+            AccountTypeDialogFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            AccountTypeDialogFragmentInjector.injectPermissions(instance, component(appComponent.getSessionData()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(BadgesFragment.class, () -> (BadgesFragmentSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BadgesFragmentInjector.injectBridge(instance, component(appComponent.getFlutterBridge()));
             BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            BadgesFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            BadgesFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPickerDialog.class, () -> (CardPickerDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardPickerMembersInjector.injectRouter(instance, component(appComponent.getFinanceFilters()));
+            CardPickerMembersInjector.injectRouter(instance, component(appComponent.getThemeManager()));
             CardPickerMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getFinanceFilters()));
+            app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getThemeManager()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
-            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SelectDialog.class, () -> (SelectDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            SelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            SelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositsFragment.class, () -> (DepositsRootSubcomponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideApi, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getMenuCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getFinanceTransfers, DepositStatusColorMapper::new,
+            new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getSessionData, DepositStatusColorMapper::new,
                     DepositStateColorMapper::new, appComponent::getDepositLabels, appComponent::provideDepositSignNavigator, appComponent::provideDepositRouter,
-                    DepositPageTypes::new, appComponent::provideApi, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getFinanceFilters),
-                    appComponent::getFinanceFilters, () -> viewModelFactory).injectMembers(instance);
+                    DepositPageTypes::new, appComponent::provideApi, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getThemeManager),
+                    appComponent::getThemeManager, () -> viewModelFactory).injectMembers(instance);
         });
         factories.put(InputDialogFragment.class, () -> (InputDialogFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            app.dialog2.InputDialogFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            app.dialog2.InputDialogFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackReasonDialog.class, () -> (FeedbackReasonDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            FeedbackReasonDialogMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            FeedbackReasonDialogMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackContainerFragment.class, () -> (FeedbackInjector.Builder) fragment -> instance -> {
@@ -1045,29 +1045,29 @@ final class FragmentInjectors {
             CreateInvoiceProductArguments createInvoiceProductArguments = new CreateInvoiceProductArguments();
             Provider<CreateInvoiceProductFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
+            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionData, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getFinanceFilters()));
-            CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getFinanceFilters(), AmountFormatMapper_Factory.getInstance().get()));
+            CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getThemeManager()));
+            CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getThemeManager(), AmountFormatMapper_Factory.getInstance().get()));
             CreateInvoiceProductFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            CreateInvoiceProductFragment_MembersInjector.injectVatSelector(instance, component(appComponent.getFinanceTransfers()));
-            CreateInvoiceProductFragment_MembersInjector.injectVatMapperProvider(instance, InvoiceVatStringMapper_Factory.create(appComponent::getFinanceHistory));
+            CreateInvoiceProductFragment_MembersInjector.injectVatSelector(instance, component(appComponent.getSessionData()));
+            CreateInvoiceProductFragment_MembersInjector.injectVatMapperProvider(instance, InvoiceVatStringMapper_Factory.create(appComponent::getAppContextProvider));
             CreateInvoiceProductFragment_MembersInjector.injectAmountMapper(instance, AmountFormatMapper_Factory.getInstance().get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(MessageDialog.class, () -> (MessageDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileFragment.class, () -> (ProfileSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ProfileViewModel.class, (Provider) ProfileViewModel_Factory.create(appComponent::getClientRatings, appComponent::getLoginRepository, appComponent::provideApi, appComponent::getFinanceLimits));
+            viewModels.put(ProfileViewModel.class, (Provider) ProfileViewModel_Factory.create(appComponent::getClientRatings, appComponent::getLoginRepository, appComponent::provideApi, appComponent::getUserSession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ProfileFragmentMembersInjector.injectResources(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
-            ProfileFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ProfileFragmentMembersInjector.injectResources(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
+            ProfileFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ProfileFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1076,13 +1076,13 @@ final class FragmentInjectors {
             viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getClientTariffs), appComponent::getStringInputCallback, appComponent::getMenuCallback, appComponent::provideApi, appComponent::getClientTariffs));
             viewModels.put(ValviVelTabViewModel.class, (Provider) ValviVelTabViewModel_Factory.create(appComponent::getResourceProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ValviVelFragment_MembersInjector.injectDocumentsAdapter(instance, new ValviVelDocumentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ValviVelDocumentIconMapper(appComponent.getResourceProvider())));
+            ValviVelFragment_MembersInjector.injectDocumentsAdapter(instance, new ValviVelDocumentsAdapter(appComponent.getThemeManager(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), new ValviVelDocumentIconMapper(appComponent.getResourceProvider())));
             ValviVelFragment_MembersInjector.injectAdapter(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
-            ValviVelFragment_MembersInjector.injectFeatures(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelFragment_MembersInjector.injectFeatures(instance, component(appComponent.getSessionData()));
             ValviVelFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelFragment_MembersInjector.injectToolbarEvents(instance, component(appComponent.getSubjectHolder()));
             ValviVelFragment_MembersInjector.injectSigner(instance, component(appComponent.getAgreementTerms()));
-            ValviVelFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            ValviVelFragment_MembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             ValviVelFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1092,16 +1092,16 @@ final class FragmentInjectors {
         });
         factories.put(SettingsFragment.class, () -> (SettingsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getClientRatings, appComponent::getFinanceSettings, appComponent::getLoginRepository, appComponent::getFinanceCards, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
+            viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::provideApi, appComponent::getClientRatings, appComponent::getAccountCache, appComponent::getLoginRepository, appComponent::getCompanySession, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SettingsFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            SettingsFragmentMembersInjector.injectCompanySession(instance, component(appComponent.getFinanceCards()));
-            SettingsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            SettingsFragmentMembersInjector.injectCompanySession(instance, component(appComponent.getCompanySession()));
+            SettingsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             SettingsFragmentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             SettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             SettingsFragmentMembersInjector.injectSmartIdResources(instance, component(appComponent.getSmartIdResources()));
-            SettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            SettingsFragmentMembersInjector.injectUserSession(instance, component(appComponent.getFinanceLimits()));
+            SettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
+            SettingsFragmentMembersInjector.injectUserSession(instance, component(appComponent.getUserSession()));
             SettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1109,10 +1109,10 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getStringValueCallback));
+            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getUserSession), appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideApi()));
-            StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
+            StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getThemeManager()));
             StatementFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1120,10 +1120,10 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementsViewModel.class, (Provider) StatementsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getFinanceLimits, appComponent::getSessionClient, appComponent::getStringValueCallback));
+            viewModels.put(StatementsViewModel.class, (Provider) StatementsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::getSessionData, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getUserSession), appComponent::getUserSession, appComponent::getSessionClient, appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            StatementsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            StatementsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             StatementsFragmentMembersInjector.injectInvoiceEventSource(instance, component(appComponent.getSubjectHolder()));
             StatementsFragmentMembersInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
             StatementsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
@@ -1132,17 +1132,17 @@ final class FragmentInjectors {
         factories.put(StatementsAccountsFragment.class, () -> (StatementsAccountsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), appComponent::provideApi, appComponent::getFinanceLimits, appComponent::getMenuCallback, appComponent::getSessionClient));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), appComponent::provideApi, appComponent::getUserSession, appComponent::getMenuCallback, appComponent::getSessionClient));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsAccountsFragmentInjector.injectErrorPlaceholder(instance, component(appComponent.getSessionClient()));
             StatementsAccountsFragmentInjector.injectCompany(instance, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule).get());
-            StatementsAccountsFragmentInjector.injectFormatter(instance, component(appComponent.getFinanceTransfers()));
+            StatementsAccountsFragmentInjector.injectFormatter(instance, component(appComponent.getSessionData()));
             StatementsAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
             StatementsAccountsFragmentInjector.injectSubjectHolder(instance, component(appComponent.getSubjectHolder()));
-            StatementsAccountsFragmentInjector.injectViewModelFactory(instance, StatementsViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
-            StatementsAccountsFragmentInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
-            StatementsAccountsFragmentInjector.injectAccountSelector(instance, component(appComponent.getFinanceLimits()));
+            StatementsAccountsFragmentInjector.injectViewModelFactory(instance, StatementsViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
+            StatementsAccountsFragmentInjector.injectThemeProvider(instance, component(appComponent.getThemeManager()));
+            StatementsAccountsFragmentInjector.injectAccountSelector(instance, component(appComponent.getUserSession()));
             StatementsAccountsFragmentInjector.injectViewModelProviderFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1150,47 +1150,47 @@ final class FragmentInjectors {
             TemplateDataModule templateDataModule = new TemplateDataModule();
             Provider<TemplateDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getFinanceFilters, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), appComponent::provideApi, appComponent::getStringOptionalCallback, appComponent::getDocumentOperations));
+            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getThemeManager, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), appComponent::provideApi, appComponent::getStringOptionalCallback, appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            TemplateDetailsInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            TemplateDetailsInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             TemplateDetailsInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            TemplateDetailsInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            TemplateDetailsInjector.injectTm(instance, component(appComponent.getThemeManager()));
             TemplateDetailsInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(BelviTiaDialog.class, () -> (BelviTiaInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BelviTiaDialogInjector.injectFuelFormatter(instance, component(appComponent.getFuelLabels()));
-            BelviTiaDialogInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
-            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            BelviTiaDialogInjector.injectTheme(instance, component(appComponent.getThemeManager()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardActionsDialog.class, () -> (CardActionsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardActionsDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            CardActionsDialogInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPaymentDialog.class, () -> (CardPaymentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getFuelLabels()));
-            CardPaymentDialogMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
-            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            CardPaymentDialogMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CompanyFragment.class, () -> (CompanySubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::getFinanceCards, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getPaymentCallback));
-            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getFinanceReports, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getFinanceLimits, appComponent::getBooleanCallback, appComponent::getFlutterModule));
+            viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::getCompanySession, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getPaymentCallback));
+            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession, appComponent::getBooleanCallback, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanyFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
-            CompanyFragmentInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
+            CompanyFragmentInjector.injectThemeProvider(instance, component(appComponent.getThemeManager()));
             CompanyFragmentInjector.injectTabRouter(instance, component(appComponent.getSubjectHolder()));
             CompanyFragmentInjector.injectEventBus(instance, component(appComponent.provideApi()));
             CompanyFragmentInjector.injectMenuEntryTracker(instance, component(appComponent.getMenuCallback()));
-            CompanyFragmentInjector.injectTabsController(instance, MainTabsPresenter_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)).get());
-            CompanyFragmentInjector.injectSideMenuController(instance, new MenuAdapter(appComponent.getFinanceFilters()));
-            CompanyFragmentInjector.injectGuidePrefs(instance, component(appComponent.getFinanceTransfers()));
+            CompanyFragmentInjector.injectTabsController(instance, MainTabsPresenter_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)).get());
+            CompanyFragmentInjector.injectSideMenuController(instance, new MenuAdapter(appComponent.getThemeManager()));
+            CompanyFragmentInjector.injectGuidePrefs(instance, component(appComponent.getSessionData()));
             CompanyFragmentInjector.injectWebBridge(instance, component(appComponent.getFlutterBridge()));
             CompanyFragmentInjector.injectPaymentFlow(instance, component(appComponent.getSessionClient()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1201,7 +1201,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(MelsaTraAddCardsDocViewModel.class, (Provider) MelsaTraAddCardsDocViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), corp.cards.CorporateEntityFactory.create(new corp.cards.CorporateEntityArgsProvider(), fragmentProvider), appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            MelsaTraAddCardsDocFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            MelsaTraAddCardsDocFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             MelsaTraAddCardsDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             MelsaTraAddCardsDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1211,11 +1211,11 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideApi, appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getFinanceFilters(), appComponent.getClientEmails(), appComponent.getDepositLabels(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
-            deposit.DepositCreateFragmentInjector.injectLinks(instance, component(appComponent.getFinanceTransfers()));
+            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getThemeManager(), appComponent.getClientEmails(), appComponent.getDepositLabels(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
+            deposit.DepositCreateFragmentInjector.injectLinks(instance, component(appComponent.getSessionData()));
             deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getDepositLabels()));
             deposit.DepositCreateFragmentInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            deposit.DepositCreateFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            deposit.DepositCreateFragmentInjector.injectTm(instance, component(appComponent.getThemeManager()));
             deposit.DepositCreateFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1227,22 +1227,22 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
-            RefillDepositFragmentMembersInjector.injectTmController(instance, component(appComponent.getFinanceFilters()));
+            RefillDepositFragmentMembersInjector.injectTmController(instance, component(appComponent.getThemeManager()));
             RefillDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositSelectDialog.class, () -> (DepositSelectInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             DepositSelectDialogMembersInjector.injectTypeFormatter(instance, component(appComponent.getDepositLabels()));
-            DepositSelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            DepositSelectDialogMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
+            ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(LongateDepositFragment.class, () -> (LongateDepositInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::getClientEmails, DepositArgsModule_ProvideDepositFactory.create(new DepositArgsReader(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            DepositFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            DepositFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             DepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1255,34 +1255,34 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getDepositLabels()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
-            DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getFinanceFilters()));
-            DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
-            DepositNewFragmentMembersInjector.injectViewModelFactory(instance, NewDepositViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
+            DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getThemeManager()));
+            DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getUserSession()));
+            DepositNewFragmentMembersInjector.injectViewModelFactory(instance, NewDepositViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardLimitsDialog.class, () -> (CardLimitsDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardLimitsDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            CardLimitsDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(dialogs.MessageDialog.class, () -> (DialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            dialogs.MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            dialogs.MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(fragments.settings.SettingsFragment.class, () -> (SettingsFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            fragments.settings.SettingsFragmentInjector.injectTextModel(instance, component(appComponent.getFinanceCards()));
-            fragments.settings.SettingsFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceTransfers()));
-            fragments.settings.SettingsFragmentInjector.injectInfoProvider(instance, component(appComponent.getFinanceStatements()));
+            fragments.settings.SettingsFragmentInjector.injectTextModel(instance, component(appComponent.getCompanySession()));
+            fragments.settings.SettingsFragmentInjector.injectViewModel(instance, component(appComponent.getSessionData()));
+            fragments.settings.SettingsFragmentInjector.injectInfoProvider(instance, component(appComponent.getDeviceInfo()));
             fragments.settings.SettingsFragmentInjector.injectEventBus(instance, component(appComponent.provideApi()));
-            fragments.settings.SettingsFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            fragments.settings.SettingsFragmentInjector.injectTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ValviVelReceiptFragment.class, () -> (ValviVelReceiptFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             garnotia.ValviVelReceiptFragmentInjector.injectPresenter(instance, component(appComponent.provideApi()));
-            garnotia.ValviVelReceiptFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            garnotia.ValviVelReceiptFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileAccountFragment.class, () -> (ProfileAccountSubcomponent.Factory) fragment -> instance -> {
@@ -1291,32 +1291,32 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ProfileAccountFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ProfileAccountFragment_MembersInjector.injectTitleManager(instance, component(appComponent.getFinanceFilters()));
+            ProfileAccountFragment_MembersInjector.injectTitleManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(JalvoTorFragment.class, () -> (JalvoTorFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             jalvotor.JalvoTorFragmentInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
-            jalvotor.JalvoTorFragmentInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
-            jalvotor.JalvoTorFragmentInjector.injectActionsAdapter(instance, new JalvoTorAdapter(appComponent.getFinanceFilters()));
-            jalvotor.JalvoTorFragmentInjector.injectInfoAdapter(instance, new CompanyInfoAdapter(appComponent.getFinanceFilters(), appComponent.getFinanceTransfers()));
+            jalvotor.JalvoTorFragmentInjector.injectCompanyStore(instance, component(appComponent.getCompanySession()));
+            jalvotor.JalvoTorFragmentInjector.injectActionsAdapter(instance, new JalvoTorAdapter(appComponent.getThemeManager()));
+            jalvotor.JalvoTorFragmentInjector.injectInfoAdapter(instance, new CompanyInfoAdapter(appComponent.getThemeManager(), appComponent.getSessionData()));
             jalvotor.JalvoTorFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            jalvotor.JalvoTorFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            jalvotor.JalvoTorFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(NotificationSettingsFragment.class, () -> (NotificationSettingsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             NotificationSettingsFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            NotificationSettingsFragmentInjector.injectSettings(instance, component(appComponent.getFinanceTransfers()));
+            NotificationSettingsFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
             NotificationSettingsFragmentInjector.injectPushSettings(instance, component(appComponent.getPushTokenManager()));
             NotificationSettingsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            NotificationSettingsFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            NotificationSettingsFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(QrCodeScannerFragment.class, () -> (QrCodeScannerSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             QrCodeScannerInjector.injectMessageHandler(instance, component(appComponent.provideApi()));
-            QrCodeScannerInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            QrCodeScannerInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RequisitesFragment.class, () -> (RequisitesFragmentInjector.Builder) fragment -> instance -> {
@@ -1324,11 +1324,11 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<RequisitesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RequisitesViewModel.class, (Provider) RequisitesViewModel_Factory.create(RequisitesFactory.create(requisitesModule, fragmentProvider), appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getFinanceStatements, SwiftRequisitesMapperProvider.getInstance()), HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceTransfers)));
+            viewModels.put(RequisitesViewModel.class, (Provider) RequisitesViewModel_Factory.create(RequisitesFactory.create(requisitesModule, fragmentProvider), appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getSessionData)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            requisites.RequisitesFragmentInjector.injectAdapter(instance, new RequisiteListAdapter(appComponent.getFinanceFilters()));
+            requisites.RequisitesFragmentInjector.injectAdapter(instance, new RequisiteListAdapter(appComponent.getThemeManager()));
             requisites.RequisitesFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            requisites.RequisitesFragmentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            requisites.RequisitesFragmentInjector.injectTm(instance, component(appComponent.getThemeManager()));
             requisites.RequisitesFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1336,9 +1336,9 @@ final class FragmentInjectors {
             TemplatesModule templatesModule = new TemplatesModule();
             Provider<TemplatesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers), appComponent::getFinanceTransfers, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getFinanceTransfers), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getStringOptionalCallback, appComponent::getMenuCallback, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getStringOptionalCallback, appComponent::getMenuCallback, appComponent::getSessionClient, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            TemplatesFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            TemplatesFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             TemplatesFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             TemplatesFragment_MembersInjector.injectNavigatorHolder(instance, TemplatesModule_ProvideRouterFactory.provideRouter(templatesModule));
             TemplatesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1346,12 +1346,12 @@ final class FragmentInjectors {
         });
         factories.put(ConfirmationDialog.class, () -> (ConfirmationDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            ConfirmationDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ConfirmationDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(PeriodPickerDialog.class, () -> (PeriodPickerDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            PeriodPickerDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            PeriodPickerDialogMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditDealDetailsFragment.class, () -> (CreditDealDetailsSubcomponent.Factory) fragment -> instance -> {
@@ -1359,20 +1359,20 @@ final class FragmentInjectors {
             viewModels.put(CreditDealDetailsViewModel.class, (Provider) (Provider<CreditDealDetailsViewModel>) () -> new CreditDealDetailsViewModel(appComponent.getEventBus(), appComponent.getCreditDealsClient()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditDealDetailsFragment_MembersInjector.injectApplicationRouter(instance, component(appComponent.getEventBus()));
-            CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getFinanceFilters(), appComponent.getButtonHandler(), new AmountsAdapter(appComponent.getFinanceFilters(), appComponent.getAmountColorMapper())));
+            CreditDealDetailsFragment_MembersInjector.injectAdapter(instance, new CreditDealDetailsAdapter(appComponent.getThemeManager(), appComponent.getButtonHandler(), new AmountsAdapter(appComponent.getThemeManager(), appComponent.getAmountColorMapper())));
             CreditDealDetailsFragment_MembersInjector.injectButtonHandler(instance, component(appComponent.getButtonHandler()));
-            CreditDealDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditDealDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditDealDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditDealsFragment.class, () -> (AndroidInjector.Factory<CreditDealsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditDealsViewModel.class, (Provider) CreditDealsViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getFinanceCards));
+            viewModels.put(CreditDealsViewModel.class, (Provider) CreditDealsViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getCompanySession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditDealsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CreditDealsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            CreditDealsFragment_MembersInjector.injectAdapter(instance, new CreditDealsAdapter(appComponent.getFinanceFilters()));
-            CreditDealsFragment_MembersInjector.injectCompanyIdStorage(instance, component(appComponent.getFinanceCards()));
+            CreditDealsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
+            CreditDealsFragment_MembersInjector.injectAdapter(instance, new CreditDealsAdapter(appComponent.getThemeManager()));
+            CreditDealsFragment_MembersInjector.injectCompanyIdStorage(instance, component(appComponent.getCompanySession()));
             CreditDealsFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
             CreditDealsFragment_MembersInjector.injectAnalyticsTracker(instance, component(appComponent.getSessionClient()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1384,12 +1384,12 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditsHomeFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             CreditsHomeFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
-            CreditsHomeFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
-            CreditsHomeFragment_MembersInjector.injectCompanyProvider(instance, component(appComponent.getFinanceTransfers()));
+            CreditsHomeFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getCompanySession()));
+            CreditsHomeFragment_MembersInjector.injectCompanyProvider(instance, component(appComponent.getSessionData()));
             CreditsHomeFragment_MembersInjector.injectNavigator(instance, NavigatorHolderProvider.create(navigationHolder).get());
             CreditsHomeFragment_MembersInjector.injectChildRouter(instance, RouterProvider.create(navigationHolder).get());
             CreditsHomeFragment_MembersInjector.injectTabTitles(instance, component(appComponent.getButtonHandler()));
-            CreditsHomeFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
+            CreditsHomeFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getThemeManager()));
             CreditsHomeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1397,12 +1397,12 @@ final class FragmentInjectors {
             AuthViewModelDataFactory authViewModelDataFactory = new AuthViewModelDataFactory();
             Provider<AuthFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getBooleanCallback));
+            viewModels.put(AuthViewModel.class, (Provider) AuthViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getSessionData, AuthModule_ProvideAuthViewModelDataFactory.create(authViewModelDataFactory, fragmentProvider), appComponent::getSettingsCache, appComponent::getFlutterBridge, appComponent::getSessionClient, appComponent::getBooleanCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthFragmentMembersInjector.injectAppUpdateManager(instance, component(appComponent.getAppUpdateManager()));
             AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideDelegatingRouter()));
             AuthFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            AuthFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            AuthFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             AuthFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1412,23 +1412,23 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthIVRFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AuthLoginFragment.class, () -> (AuthLoginComponent.Builder) fragment -> instance -> {
             AuthLoginArgumentsMapper authLoginArgumentsMapper = new AuthLoginArgumentsMapper();
             Provider<AuthLoginFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getFinanceLimits, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
+            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getSessionData, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getUserSession, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             AuthLoginFragment_MembersInjector.injectEventBus(instance, component(appComponent.getEventBus()));
             AuthLoginFragment_MembersInjector.injectLoginNavigator(instance, component(appComponent.provideAuthLoginView()));
             AuthLoginFragment_MembersInjector.injectBiometricResultSource(instance, component(appComponent.getBiometricResultCallback()));
-            AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
-            AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
+            AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            AuthLoginFragment_MembersInjector.injectThemeProvider(instance, component(appComponent.getFinanceFilters()));
+            AuthLoginFragment_MembersInjector.injectThemeProvider(instance, component(appComponent.getThemeManager()));
             AuthLoginFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1438,7 +1438,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthOTPFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AuthPhonesFragment.class, () -> (AuthPhonesComponent.Builder) fragment -> instance -> {
@@ -1447,7 +1447,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AuthPhonesViewModel.class, (Provider) AuthPhonesViewModel_Factory.create(appComponent::getResourceProvider, AuthPhonesModule_ProvideDataFactory.create(authPhonesModule, fragmentProvider), appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getAuthConfirmSource, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AuthPhonesFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            AuthPhonesFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             AuthPhonesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1457,7 +1457,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthSenderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AuthConfirmFragmentInjector.injectRouter(instance, component(appComponent.provideAuthLoginView()));
-            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            AuthConfirmFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CompanySelectFragment.class, () -> (CompanySelectFragmentInjector.Builder) fragment -> instance -> {
@@ -1467,24 +1467,24 @@ final class FragmentInjectors {
             viewModels.put(SelectCompanyViewModel.class, (Provider) SelectCompanyViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
             viewModels.put(SelectCompanyChangeViewModel.class, (Provider) SelectCompanyChangeViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
             viewModels.put(SelectCompanyOfflineViewModel.class, (Provider) SelectCompanyOfflineViewModel_Factory.create(appComponent::getCompanyListPresenter, appComponent::getResourceProvider, SelectCompanyArgsModuleFactory.create(selectCompanyArgsReader, fragmentProvider)));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanySelectFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getFinanceCards(), appComponent.getClientOffers(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
-            CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getApiService, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceLimits).get());
+            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getSessionData(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getCompanySession(), appComponent.getClientOffers(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
+            CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getApiService, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getUserSession).get());
             CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
-            CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getFinanceCards()));
-            CompanySelectFragmentMembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getCompanySession()));
+            CompanySelectFragmentMembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             CompanySelectFragmentMembersInjector.injectSessionCleaner(instance, component(appComponent.getClientOffers()));
             CompanySelectFragmentMembersInjector.injectFlutterRouter(instance, component(appComponent.getFlutterModule()));
-            CompanySelectFragmentMembersInjector.injectPagedAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
-            CompanySelectFragmentMembersInjector.injectOfflineBanner(instance, new InfoAdapter(appComponent.getFinanceFilters()));
+            CompanySelectFragmentMembersInjector.injectPagedAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
+            CompanySelectFragmentMembersInjector.injectOfflineBanner(instance, new InfoAdapter(appComponent.getThemeManager()));
             CompanySelectFragmentMembersInjector.injectOfflineStorage(instance, component(appComponent.getDocumentOperations()));
             CompanySelectFragmentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            CompanySelectFragmentMembersInjector.injectSelectCompanyViewModelFactory(instance, SelectCompanyViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
-            CompanySelectFragmentMembersInjector.injectSmartIdInfoDisplayer(instance, new SmartIdAdapter(appComponent.getFinanceFilters()));
-            CompanySelectFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            CompanySelectFragmentMembersInjector.injectUserSessionManager(instance, component(appComponent.getFinanceLimits()));
+            CompanySelectFragmentMembersInjector.injectSelectCompanyViewModelFactory(instance, SelectCompanyViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
+            CompanySelectFragmentMembersInjector.injectSmartIdInfoDisplayer(instance, new SmartIdAdapter(appComponent.getThemeManager()));
+            CompanySelectFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
+            CompanySelectFragmentMembersInjector.injectUserSessionManager(instance, component(appComponent.getUserSession()));
             CompanySelectFragmentMembersInjector.injectViewModelProviderFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1495,7 +1495,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getFuelLabels()));
             AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            AddNewFuelCardFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            AddNewFuelCardFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1505,9 +1505,9 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CardStatementsFragment_MembersInjector.injectPagedAdapter(instance, new StatementAdapter(appComponent.getFinanceFilters()));
-            CardStatementsFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
-            CardStatementsFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
+            CardStatementsFragment_MembersInjector.injectPagedAdapter(instance, new StatementAdapter(appComponent.getThemeManager()));
+            CardStatementsFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
+            CardStatementsFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getThemeManager()));
             CardStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1516,12 +1516,12 @@ final class FragmentInjectors {
             viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getFuelLabels, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCorporateMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getFuelLabels()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getThemeManager()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1529,8 +1529,8 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel_Factory.create(appComponent::getClientDocuments));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource())));
-            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource())));
+            ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1539,10 +1539,10 @@ final class FragmentInjectors {
             viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getClientDocuments));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get(), appComponent.getFuelLabels()));
-            MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getFinanceFilters()));
+            MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get(), appComponent.getFuelLabels()));
+            MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
             MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1552,17 +1552,17 @@ final class FragmentInjectors {
             viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCardPaymentRepository, CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels), CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardsPaymentsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CardsPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get(), CardPaymentStateLabelMapper_Factory.create(appComponent::getFuelLabels).get(), CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels).get(), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels).get(), CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels).get()));
+            CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), CardPaymentStateLabelMapper_Factory.create(appComponent::getFuelLabels).get(), CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels).get(), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels).get(), CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels).get()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getFuelLabels));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             CorporateCardCashOrderFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardCashOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1575,7 +1575,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardChangeLimitFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateCardChangeLimitFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardChangeLimitFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardNotBlockFragment.class, () -> (NotBlockCardInjector.Builder) fragment -> instance -> {
@@ -1585,8 +1585,8 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateCardNotBlockFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
-            CorporateCardNotBlockFragment_MembersInjector.injectCardsAdapter(instance, new NotBlockCardAdapter(appComponent.getFinanceFilters()));
+            CorporateCardNotBlockFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
+            CorporateCardNotBlockFragment_MembersInjector.injectCardsAdapter(instance, new NotBlockCardAdapter(appComponent.getThemeManager()));
             CorporateCardNotBlockFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1597,7 +1597,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            CorporateCardReissueFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardReissueFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CorporateCardReissueFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1606,9 +1606,9 @@ final class FragmentInjectors {
             viewModels.put(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel_Factory.create(appComponent::getClientDocuments));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            StatementFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            StatementFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             StatementFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getFinanceFilters(), appComponent.getFuelLabels()));
+            StatementFragment_MembersInjector.injectAdapter(instance, new MelroToAdapter(appComponent.getThemeManager(), appComponent.getFuelLabels()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreateInvoiceDetailsFragment.class, () -> (CreateInvoiceDetailsSubcomponent.Factory) fragment -> instance -> {
@@ -1620,7 +1620,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceDetailsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             CreateInvoiceDetailsFragment_MembersInjector.injectSearchResultHandler(instance, new InvoiceDetailsArgumentsApplier());
-            CreateInvoiceDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreateInvoiceDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreateInvoiceDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1633,7 +1633,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            DepositDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            DepositDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getDepositLabels()));
             DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1641,9 +1641,9 @@ final class FragmentInjectors {
         factories.put(DepositStatementsFragment.class, () -> (ua.renlalix.cb.ui.deposit_details.StatementsSubcomponent.Builder) fragment -> instance -> {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment()), appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment()), appComponent::getSessionClient, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            DepositStatementsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            DepositStatementsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             DepositStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1652,10 +1652,10 @@ final class FragmentInjectors {
             DepositSignOrderModule depositSignOrderModule = new DepositSignOrderModule();
             Provider<DepositSignOrderFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositSignOrderViewModel.class, (Provider) DepositSignOrderViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getClientEmails, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositSignOrderModule_ProvideDepositOrderFactory.create(depositSignOrderModule, fragmentProvider)));
+            viewModels.put(DepositSignOrderViewModel.class, (Provider) DepositSignOrderViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientEmails, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositSignOrderModule_ProvideDepositOrderFactory.create(depositSignOrderModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositSignOrderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            DepositSignOrderFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            DepositSignOrderFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             DepositSignOrderFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             DepositSignOrderFragment_MembersInjector.injectDepositSignNavigator(instance, component(appComponent.provideDepositSignNavigator()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1675,12 +1675,12 @@ final class FragmentInjectors {
             viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ValviVelDialogFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDialogFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ValviVelDialogFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             ValviVelDialogFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelDialogFragmentMembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
-            ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
-            ValviVelDialogFragmentMembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getAppContextProvider(), appComponent.provideApi()));
+            ValviVelDialogFragmentMembersInjector.injectFeatureToggles(instance, component(appComponent.getSessionData()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ValviVelEditFragment.class, () -> (ValviVelEditFragmentInjector.Builder) fragment -> instance -> {
@@ -1691,17 +1691,17 @@ final class FragmentInjectors {
             viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getAmountLabels()));
             ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ValviVelEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ExchangeRatesFragment.class, () -> (ExchangeRatesSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             ExchangeRatesFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
-            ExchangeRatesFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ExchangeRatesFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootFragment.class, () -> (ua.renlalix.cb.ui.home.ExchangeRatesFragmentInjector.Builder) fragment -> instance -> {
@@ -1709,7 +1709,7 @@ final class FragmentInjectors {
             RATES_NAVIGATION.put(instance, navigationHolder);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootViewModel.class, (Provider) ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootViewModel_Factory.create(navigationHolder::getRouter));
-            viewModels.put(ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel.class, (Provider) ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::getBankApi, app.settings3.ExchangeRatesProcessorFactory.create(appComponent::getContext, appComponent::getFinanceFilters)));
+            viewModels.put(ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel.class, (Provider) ua.renlalix.cb.ui.exchange_rates.ExchangeRatesViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::getBankApi, app.settings3.ExchangeRatesProcessorFactory.create(appComponent::getContext, appComponent::getThemeManager)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootFragmentInjector.injectRouter(instance, RouterModule.create(navigationHolder).get());
             ua.renlalix.cb.ui.exchange_rates.ExchangeRatesRootFragmentInjector.injectNavigator(instance, navigationHolder.createNavigatorHolder());
@@ -1721,9 +1721,9 @@ final class FragmentInjectors {
             navigation2.NavigationHolder navigationHolder = RATES_NAVIGATION.getOrDefault(fragment.getParentFragment(), new navigation2.NavigationHolder());
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             ExchangeRatesListFragmentInjector.injectRouter(instance, RouterModule.create(navigationHolder).get());
-            ExchangeRatesListFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ExchangeRatesListFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ExchangeRatesListFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
-            ExchangeRatesListFragmentInjector.injectAdapter(instance, new ExchangeRatesAdapter(appComponent.getFinanceFilters()));
+            ExchangeRatesListFragmentInjector.injectAdapter(instance, new ExchangeRatesAdapter(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(InvoicePaymentProgressFragment.class, () -> (InvoicePaymentSubcomponent.Factory) fragment -> instance -> {
@@ -1734,24 +1734,24 @@ final class FragmentInjectors {
             viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getClientLimits, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             InvoicePaymentProgressFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            InvoicePaymentProgressFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            InvoicePaymentProgressFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InvoicePaymentProgressFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(GoogleMapsFragment.class, () -> (GoogleMapsFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            GoogleMapsFragment_MembersInjector.injectPreferences(instance, component(appComponent.getFinanceTransfers()));
+            GoogleMapsFragment_MembersInjector.injectPreferences(instance, component(appComponent.getSessionData()));
             GoogleMapsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            GoogleMapsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            GoogleMapsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(InterfaceSettingsFragment.class, () -> (InterfaceSettingsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(InterfaceSettingsViewModel.class, (Provider) InterfaceSettingsViewModel_Factory.create(appComponent::getContext, appComponent::getBankApi, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getFinanceFilters, appComponent::getResourceProvider, appComponent::getFlutterBridge));
+            viewModels.put(InterfaceSettingsViewModel.class, (Provider) InterfaceSettingsViewModel_Factory.create(appComponent::getContext, appComponent::getBankApi, appComponent::getSessionData, appComponent::getSessionClient, appComponent::getThemeManager, appComponent::getResourceProvider, appComponent::getFlutterBridge));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            InterfaceSettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            InterfaceSettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InterfaceSettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            InterfaceSettingsFragmentMembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            InterfaceSettingsFragmentMembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             InterfaceSettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InterfaceSettingsFragmentMembersInjector.injectLanguageApplier(instance, component(appComponent.getResourceProvider()));
             InterfaceSettingsFragmentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
@@ -1761,9 +1761,9 @@ final class FragmentInjectors {
             PaymentRevokeModule paymentRevokeModule = new PaymentRevokeModule();
             Provider<PaymentRevokeFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(PaymentRevokeViewModel.class, (Provider) PaymentRevokeViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getBankApi, PaymentRevokeModule_ProvidePaymentFactory.create(paymentRevokeModule, fragmentProvider)));
+            viewModels.put(PaymentRevokeViewModel.class, (Provider) PaymentRevokeViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getBankApi, PaymentRevokeModule_ProvidePaymentFactory.create(paymentRevokeModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            PaymentRevokeFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            PaymentRevokeFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             PaymentRevokeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             PaymentRevokeFragment_MembersInjector.injectNavigator(instance, component(appComponent.getFlutterModule()));
             PaymentRevokeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1777,32 +1777,32 @@ final class FragmentInjectors {
             ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
             ValviVelSettingsFragment_MembersInjector.injectQrCodeEncoder(instance, component(appComponent.getAgreementTerms()));
-            ValviVelSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
+            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
-            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchCompanyFragment.class, () -> (SearchCompanyFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCompanyViewModel.class, (Provider) SearchCompanyViewModel_Factory.create(appComponent::provideApi, appComponent::getCompanyListPresenter));
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
-            SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getFinanceCards()));
+            SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getCompanySession()));
             SearchCompanyFragment_MembersInjector.injectCompanyNavigator(instance, component(appComponent.getClientOffers()));
-            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1815,10 +1815,10 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
             SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getDepositLabels()));
-            SearchDepositsFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
-            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchDepositsFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1827,26 +1827,26 @@ final class FragmentInjectors {
             SearchInvoiceAgentsModule searchInvoiceAgentsModule = new SearchInvoiceAgentsModule();
             Provider<SearchInvoiceAgentsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getFinanceTransfers, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
+            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchInvoiceAgentsFragment_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
-            SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
-            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchInvoiceAgentsFragment_MembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
+            SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SecuritySettingsFragment.class, () -> (SecuritySettingsInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceTransfers, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getResourceProvider, appComponent::provideApi));
+            viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getResourceProvider, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SecuritySettingsFragment_MembersInjector.setCompanySession(instance, component(appComponent.getFinanceCards()));
-            SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getFinanceTransfers()));
+            SecuritySettingsFragment_MembersInjector.setCompanySession(instance, component(appComponent.getCompanySession()));
+            SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getSessionData()));
             SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideApi()));
             SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getSmartIdResources()));
             SecuritySettingsFragment_MembersInjector.setViewModelFactory(instance, viewModelFactory);
-            SecuritySettingsFragment_MembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            SecuritySettingsFragment_MembersInjector.setTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SmartIdSettingsFragment.class, () -> (SmartIdSettingsSubcomponent.Factory) fragment -> instance -> {
@@ -1854,23 +1854,23 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SmartIdSettingsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SmartIdSettingsViewModel.class, (Provider) SmartIdSettingsViewModel_Factory.create(appComponent::getAgreementTerms, appComponent::getFinanceLimits, appComponent::getLoginRepository, SmartIdSettingsModule_ProvideViewModelArgumentsFactory.create(smartIdSettingsModule, fragmentProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule))));
+            viewModels.put(SmartIdSettingsViewModel.class, (Provider) SmartIdSettingsViewModel_Factory.create(appComponent::getAgreementTerms, appComponent::getUserSession, appComponent::getLoginRepository, SmartIdSettingsModule_ProvideViewModelArgumentsFactory.create(smartIdSettingsModule, fragmentProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SmartIdSettingsFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getFinanceCards()));
-            SmartIdSettingsFragment_MembersInjector.injectSmartIdKeyStore(instance, component(appComponent.getFinanceTransfers()));
+            SmartIdSettingsFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getCompanySession()));
+            SmartIdSettingsFragment_MembersInjector.injectSmartIdKeyStore(instance, component(appComponent.getSessionData()));
             SmartIdSettingsFragment_MembersInjector.injectBackPressHandler(instance, component(appComponent.provideApi()));
-            SmartIdSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SmartIdSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SmartIdSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(TariffPlanFragment.class, () -> (TariffPlanFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, appComponent::getTariffRepository, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceCards));
+            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionData, appComponent::getTariffRepository, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCompanySession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TariffPlanFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             TariffPlanFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            TariffPlanFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            TariffPlanFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             TariffPlanFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1882,19 +1882,19 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
-            WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
+            WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getUserSession()));
             WithdrawDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            WithdrawDepositFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            WithdrawDepositFragmentMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(P24AuthConfirmFragment.class, () -> (P24AuthConfirmSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(P24AuthConfirmViewModel.class, (Provider) P24AuthConfirmViewModel_Factory.create(appComponent::getLoginRepository, appComponent::provideApi, appComponent::getFinanceTransfers));
+            viewModels.put(P24AuthConfirmViewModel.class, (Provider) P24AuthConfirmViewModel_Factory.create(appComponent::getLoginRepository, appComponent::provideApi, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            P24AuthConfirmFragmentInjector.injectSettings(instance, component(appComponent.getFinanceTransfers()));
-            P24AuthConfirmFragmentInjector.injectDeviceServices(instance, component(appComponent.getFinanceStatements()));
+            P24AuthConfirmFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
+            P24AuthConfirmFragmentInjector.injectDeviceServices(instance, component(appComponent.getDeviceInfo()));
             P24AuthConfirmFragmentInjector.injectAppNavigator(instance, component(appComponent.provideApi()));
-            P24AuthConfirmFragmentInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            P24AuthConfirmFragmentInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             P24AuthConfirmFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1902,7 +1902,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ZenveRelViewModel.class, (Provider) ZenveRelViewModel_Factory.create(appComponent::getBankApi, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ZenveRelDialog_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ZenveRelDialog_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ZenveRelDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1926,11 +1926,11 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ValviVelSelectTypeViewModel.class, (Provider) ValviVelSelectTypeViewModel_Factory.create(appComponent::getClientTariffs, appComponent::provideApi, () -> router, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getFinanceFilters()));
-            ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getFinanceHistory(), appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getThemeManager()));
+            ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getAppContextProvider(), appComponent.provideApi()));
             ValviVelSelectTypeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             ValviVelSelectTypeFragment_MembersInjector.injectDialogHelper(instance, new ValviVelSelectTypeDialogHelper());
-            ValviVelSelectTypeFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getFinanceFilters()));
+            ValviVelSelectTypeFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getThemeManager()));
             ValviVelSelectTypeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1941,7 +1941,7 @@ final class FragmentInjectors {
             SelectPeriodFragment_MembersInjector.injectNavigator(instance, REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter()));
             SelectPeriodFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             SelectPeriodFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SelectPeriodFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SelectPeriodFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SelectPeriodFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1951,10 +1951,10 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ValviVelDocUiModule_BindViewModelMapKey.create(), (Provider) ValviVelDocViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
-            ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getFinanceTransfers()));
+            ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getSessionData()));
             ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
             ValviVelDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ValviVelDocFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ValviVelDocFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1963,24 +1963,24 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ValviVelReceiptsUiModule_BindViewModelMapKey.create(), (Provider) ValviVelReceiptsViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
-            ValviVelReceiptsFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ValviVelReceiptsFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ValviVelReceiptsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelReceiptsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getFinanceFilters()));
+            ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getThemeManager()));
             ValviVelReceiptsFragment_MembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // The FEA screens' services and the request list's parts.
         Provider<FeaRepository> feaRepository = () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class),
                 appComponent.getPaymentsApi(), appComponent.getSessionClient(), appComponent.provideServerErrorTransformers(), appComponent.provideErrorTransformers(),
-                appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()), appComponent.getFinanceStatements(),
+                appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()), appComponent.getDeviceInfo(),
                 SwiftRequisitesMapperProvider.getInstance().get());
-        Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapper = ExchangeRequestDetailsDataMapper_Factory.create(appComponent::getFinanceHistory, ExchangeRequestActionAvailableInteractor_Factory.create(), AmountFormatMapper::new);
-        Provider<ExchangeRequestsAdapter> exchangeRequestsAdapter = ExchangeRequestsAdapter_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, StatusColorMapperFactory.create(appComponent::getFinanceFilters), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider));
+        Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapper = ExchangeRequestDetailsDataMapper_Factory.create(appComponent::getAppContextProvider, ExchangeRequestActionAvailableInteractor_Factory.create(), AmountFormatMapper::new);
+        Provider<ExchangeRequestsAdapter> exchangeRequestsAdapter = ExchangeRequestsAdapter_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, StatusColorMapperFactory.create(appComponent::getThemeManager), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider));
         Provider<FeaRequestsFetcher> feaRequestsFetcher = SearchCurrencyExchangeModule_ProvideFeaRequestsFetcherFactory.create(new SearchCurrencyExchangeModule(), feaRepository);
         factories.put(FeaTabsFragment.class, () -> (FeaTabsInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            FeaTabsFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            FeaTabsFragment_MembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             FeaTabsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             FeaTabsFragment_MembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1994,17 +1994,17 @@ final class FragmentInjectors {
             FeaRequestsFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
             FeaRequestsFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
             FeaRequestsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            FeaRequestsFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            FeaRequestsFragment_MembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(TelteTorFragment.class, () -> (AndroidInjector.Factory<TelteTorFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TelteTorViewModel.class, (Provider) TelteTorViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFeaContractsClient, appComponent::getFinanceCards));
+            viewModels.put(TelteTorViewModel.class, (Provider) TelteTorViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getFeaContractsClient, appComponent::getCompanySession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TelteTorFragmentInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
             TelteTorFragmentInjector.injectEventBus(instance, component(appComponent.getEventBus()));
-            TelteTorFragmentInjector.injectAdapter(instance, new FeaContractAdapter(appComponent.getFinanceFilters(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
-            TelteTorFragmentInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            TelteTorFragmentInjector.injectAdapter(instance, new FeaContractAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get()));
+            TelteTorFragmentInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             TelteTorFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2012,8 +2012,8 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(FeaContractDetailsViewModel.class, (Provider) FeaContractDetailsViewModel_Factory.create(appComponent::getFeaContractsClient, FeaContractDetailsModule_ProvideFeaContractEntityFactory.create(new FeaContractArgsReader(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            FeaContractDetailsFragment_MembersInjector.injectColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
-            FeaContractDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            FeaContractDetailsFragment_MembersInjector.injectColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
+            FeaContractDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             FeaContractDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2022,34 +2022,34 @@ final class FragmentInjectors {
             Provider<NewFeaRequestFragment> fragmentProvider = InstanceFactory.create(fragment);
             Provider<NewFeaRequestType> type = NewFeaRequestModule_ProvideNewFeaRequestTypeFactory.create(newFeaRequestModule, fragmentProvider);
             // The form's data is one instance, which the request and the accounts view models share.
-            Provider<NewFeaRequestDetailsData> details = DoubleCheck.provider(NewFeaRequestModule_ProvideNewFeaRequestSaleDataFactory.create(newFeaRequestModule, appComponent::getFinanceHistory, type, NewFeaRequestModule_ProvideExchangeRequestFactory.create(newFeaRequestModule, fragmentProvider)));
+            Provider<NewFeaRequestDetailsData> details = DoubleCheck.provider(NewFeaRequestModule_ProvideNewFeaRequestSaleDataFactory.create(newFeaRequestModule, appComponent::getAppContextProvider, type, NewFeaRequestModule_ProvideExchangeRequestFactory.create(newFeaRequestModule, fragmentProvider)));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(NewFeaRequestViewModel.class, (Provider) NewFeaRequestViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, type, details, NewFeaRequestMapper_Factory.create(), NewFeaRequestPaymentMapperFactory.getInstance(), NewFeaRequestValidator_Factory.create(appComponent::getResourceProvider, AmountFormatMapper::new), appComponent::getResourceProvider));
             viewModels.put(NewFeaRequestAccountsViewModel.class, (Provider) NewFeaRequestAccountsViewModel_Factory.create(type, appComponent::getWalletFlags, details));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             NewFeaRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            NewFeaRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
+            NewFeaRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             NewFeaRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
-            NewFeaRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            NewFeaRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             NewFeaRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ContractSelectDialog.class, () -> (ContractSelectDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            ContractSelectDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ContractSelectDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ContractSelectDialog_MembersInjector.injectPageIterator(instance, ContractPageIteratorProvider.create(feaRepository).get());
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ExchangeRequestFragment.class, () -> (AndroidInjector.Factory<ExchangeRequestFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ExchangeRequestViewModel.class, (Provider) ExchangeRequestViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, feaRepository, StatusColorMapperFactory.create(appComponent::getFinanceFilters), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider), ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory.create(new ExchangeRequestModule(), InstanceFactory.create(fragment))));
+            viewModels.put(ExchangeRequestViewModel.class, (Provider) ExchangeRequestViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, feaRepository, StatusColorMapperFactory.create(appComponent::getThemeManager), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider), ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory.create(new ExchangeRequestModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ExchangeRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            ExchangeRequestFragment_MembersInjector.injectCommentsAdapter(instance, new CommentsAdapter(appComponent.getFinanceFilters()));
-            ExchangeRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getFinanceTransfers()));
-            ExchangeRequestFragment_MembersInjector.injectHistoryAdapter(instance, new ExchangeHistoryAdapter(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectCommentsAdapter(instance, new CommentsAdapter(appComponent.getThemeManager()));
+            ExchangeRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
+            ExchangeRequestFragment_MembersInjector.injectHistoryAdapter(instance, new ExchangeHistoryAdapter(appComponent.getThemeManager()));
             ExchangeRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
-            ExchangeRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ExchangeRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ExchangeRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2059,17 +2059,17 @@ final class FragmentInjectors {
             viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCurrencyExchangeFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
-            SearchCurrencyExchangeFragment_MembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            SearchCurrencyExchangeFragment_MembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             SearchCurrencyExchangeFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
-            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(NewExchangeRequestDialog.class, () -> (AndroidInjector.Factory<NewExchangeRequestDialog>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            NewExchangeRequestDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            NewExchangeRequestDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // depositscredits: the deposit details' info tab and the credits screens
@@ -2078,12 +2078,12 @@ final class FragmentInjectors {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Provider<DepositEntity> depositProvider = DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
-            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getFinanceTransfers));
-            DepositInfoViewModelFactory viewModelFactory = DepositInfoViewModelFactory_Factory.newInstance(viewModels, appComponent.getFinanceTransfers());
+            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
+            DepositInfoViewModelFactory viewModelFactory = DepositInfoViewModelFactory_Factory.newInstance(viewModels, appComponent.getSessionData());
             DepositInfoFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
-            DepositInfoFragment_MembersInjector.injectTmHolder(instance, component(appComponent.getFinanceFilters()));
-            DepositInfoFragment_MembersInjector.injectSession(instance, component(appComponent.getFinanceLimits()));
+            DepositInfoFragment_MembersInjector.injectTmHolder(instance, component(appComponent.getThemeManager()));
+            DepositInfoFragment_MembersInjector.injectSession(instance, component(appComponent.getUserSession()));
             DepositInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2093,28 +2093,28 @@ final class FragmentInjectors {
             viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getEventBus, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getButtonHandler, appComponent::getPaymentCallback, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditRepayFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
-            CreditRepayFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditRepayFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditRepayFragment_MembersInjector.injectResources(instance, component(appComponent.getButtonHandler()));
             CreditRepayFragment_MembersInjector.injectNavigator(instance, component(appComponent.getEventBus()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RaldeVioFragment.class, () -> (CreditsHomeChildSubcomponent.CreditsHomeChildSubcomponentFactory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getFinanceCards));
+            viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getCompanySession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             RaldeVioFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getFinanceFilters(), appComponent.getCreditLimitStrings()));
+            RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getThemeManager(), appComponent.getCreditLimitStrings()));
             RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditLimitStrings()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditRequestsFragment.class, () -> (AndroidInjector.Factory<CreditRequestsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditRequestsViewModel.class, (Provider) CreditRequestsViewModel_Factory.create(appComponent::getCreditRequestsClient, appComponent::getStringResultCallback, appComponent::getFinanceCards));
+            viewModels.put(CreditRequestsViewModel.class, (Provider) CreditRequestsViewModel_Factory.create(appComponent::getCreditRequestsClient, appComponent::getStringResultCallback, appComponent::getCompanySession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CreditRequestsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditRequestsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditRequestsFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
-            CreditRequestsFragment_MembersInjector.injectCreditRequestsAdapter(instance, CreditRequestsAdapter_Factory.create(appComponent::getFinanceFilters, StatusColorMapperFactory.create(appComponent::getFinanceFilters), CreditStateIconMapper::new).get());
+            CreditRequestsFragment_MembersInjector.injectCreditRequestsAdapter(instance, CreditRequestsAdapter_Factory.create(appComponent::getThemeManager, StatusColorMapperFactory.create(appComponent::getThemeManager), CreditStateIconMapper::new).get());
             CreditRequestsFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2122,7 +2122,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CreditRequestDetailsViewModel.class, (Provider) CreditRequestDetailsViewModel_Factory.create(appComponent::getCreditRequestsClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CreditRequestDetailsDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditRequestDetailsDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditRequestDetailsDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             CreditRequestDetailsDialog_MembersInjector.injectCreditStateIconMapper(instance, new CreditStateIconMapper());
             CreditRequestDetailsDialog_MembersInjector.injectSystemResources(instance, component(appComponent.getRateLabels()));
@@ -2130,16 +2130,16 @@ final class FragmentInjectors {
         });
         factories.put(RenviNorRootFragment.class, () -> (RenviNorSubcomponent.Factory) fragment -> instance -> {
             ApiServicesModule apiServicesModule = new ApiServicesModule();
-            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getRateLabels(), appComponent.getFinanceReports(), appComponent.getFinanceSettings());
+            Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getRateLabels(), appComponent.getRefreshCallback(), appComponent.getAccountCache());
             Provider<CreditsService> creditsService = ApiServicesModule_ProvideCreditsServiceFactory.create(apiServicesModule, appComponent::getClientRetrofit);
             Provider<CreditsAuthClient> creditsAuth = CreditsAuthFactory.create(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit), creditsService, appComponent::getClientOffers, errorConverter)::get;
             AdapterProvider ordersNavigation = CREDIT_ORDERS_NAVIGATION.computeIfAbsent(fragment, root -> new AdapterProvider());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getEventBus, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getRateLabels, appComponent::getCreditOrderLabels, appComponent::getFinanceTransfers, appComponent::getFinanceCards, appComponent::getFinanceStatements, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditOrderLabels, appComponent::getStringResultCallback));
+            viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getEventBus, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getRateLabels, appComponent::getCreditOrderLabels, appComponent::getSessionData, appComponent::getCompanySession, appComponent::getDeviceInfo, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditOrderLabels, appComponent::getStringResultCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RenviNorRootMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             RenviNorRootMembersInjector.injectOrdersNavigator(instance, ordersNavigation.getWrappedAdapter());
-            RenviNorRootMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            RenviNorRootMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             RenviNorRootMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2148,43 +2148,43 @@ final class FragmentInjectors {
         factories.put(RenviNorFragment.class, () -> (ua.renlalix.cb.presentation.ui.credits.orders_root.RenviNorSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             RenviNorFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditOrderLabels()));
-            RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels()));
+            RenviNorFragment_MembersInjector.injectAdapter(instance, new app.credit.orders.CreditOrderAdapter(appComponent.getThemeManager(), appComponent.getCreditOrderLabels()));
             RenviNorFragment_MembersInjector.injectRouter(instance, creditOrdersNavigation(fragment).getAdapter());
             RenviNorFragment_MembersInjector.injectFilterHelper(instance, component(appComponent.getCreditOrderFilter()));
-            RenviNorFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            RenviNorFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             RenviNorFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditOrderDetailsFragment.class, () -> (CreditOrderDetailsSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditOrderDetailsFragment_MembersInjector.injectResources(instance, component(appComponent.getCreditOrderLabels()));
-            CreditOrderDetailsFragment_MembersInjector.injectAdapter(instance, new CreditOrderDetailsAdapter(appComponent.getFinanceFilters(), () -> new ValueListAdapter(appComponent.getFinanceFilters())));
-            CreditOrderDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditOrderDetailsFragment_MembersInjector.injectAdapter(instance, new CreditOrderDetailsAdapter(appComponent.getThemeManager(), () -> new ValueListAdapter(appComponent.getThemeManager())));
+            CreditOrderDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditOrderDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditCreateOrderFragment.class, () -> (CreditCreateOrderSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditCreateOrderFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditOrderLabels()));
-            CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels(), () -> new CreditOrderFieldAdapter(appComponent.getFinanceFilters(), new CreditOrderFieldValidator(appComponent.getFinanceHistory())), () -> new OrderConditionsAdapter(appComponent.getFinanceFilters(), new CreditOrderDetailsIconMapper(appComponent.getFinanceHistory()))));
+            CreditCreateOrderFragmentMembersInjector.injectOrdersAdapter(instance, new CreditOrderListAdapter(appComponent.getThemeManager(), appComponent.getCreditOrderLabels(), () -> new CreditOrderFieldAdapter(appComponent.getThemeManager(), new CreditOrderFieldValidator(appComponent.getAppContextProvider())), () -> new OrderConditionsAdapter(appComponent.getThemeManager(), new CreditOrderDetailsIconMapper(appComponent.getAppContextProvider()))));
             CreditCreateOrderFragmentMembersInjector.injectNavigator(instance, creditOrdersNavigation(fragment).getAdapter());
-            CreditCreateOrderFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditCreateOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditCreateOrderDetailsFragment.class, () -> (CreditCreateOrderDetailsSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditCreateOrderDetailsFragmentMembersInjector.injectTitleProvider(instance, component(appComponent.getCreditOrderLabels()));
-            CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getFinanceFilters(), appComponent.getCreditOrderLabels(), () -> new CreditOrderDetailAdapter(appComponent.getFinanceFilters())));
-            CreditCreateOrderDetailsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectOrdersAdapter(instance, new renvinor.CreditOrderAdapter(appComponent.getThemeManager(), appComponent.getCreditOrderLabels(), () -> new CreditOrderDetailAdapter(appComponent.getThemeManager())));
+            CreditCreateOrderDetailsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditCreateOrderDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CreditOrderFieldDialog.class, () -> (CreditRootSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditOrderFieldDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CreditOrderFieldDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
-            CreditOrderFieldDialog_MembersInjector.injectAdapter(instance, new CreditOrderFieldValueAdapter(appComponent.getFinanceFilters()));
+            CreditOrderFieldDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            CreditOrderFieldDialog_MembersInjector.injectAdapter(instance, new CreditOrderFieldValueAdapter(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // settings: sign-in logins (unblock, add, delete, new login), feedback screens, charity, offline branches
@@ -2193,7 +2193,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2202,7 +2202,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmAddAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmAddAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmAddAccountModule_ProvideViewModelDataFactory.create(new ConfirmAddAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2211,7 +2211,7 @@ final class FragmentInjectors {
             viewModels.put(ConfirmDeleteAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmDeleteAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmDeleteAccountModule_ProvideViewModelDataFactory.create(new ConfirmDeleteAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2221,32 +2221,32 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountNewFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ProfileAccountNewFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ProfileAccountNewFragmentMembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            ProfileAccountNewFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackFragment.class, () -> (AndroidInjector.Factory<FeedbackFragment>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             FeedbackFragmentMembersInjector.setRouter(instance, component(appComponent.provideApi()));
-            FeedbackFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            FeedbackFragmentMembersInjector.setTm(instance, component(appComponent.getThemeManager()));
             FeedbackFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackSolutionFragment.class, () -> (AndroidInjector.Factory<FeedbackSolutionFragment>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             FeedbackSolutionFragmentMembersInjector.setRouter(instance, component(appComponent.provideApi()));
-            FeedbackSolutionFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            FeedbackSolutionFragmentMembersInjector.setTm(instance, component(appComponent.getThemeManager()));
             FeedbackSolutionFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackEmailFragment.class, () -> (AndroidInjector.Factory<FeedbackEmailFragment>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            FeedbackEmailFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            FeedbackEmailFragmentMembersInjector.setTm(instance, component(appComponent.getThemeManager()));
             FeedbackEmailFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SolutionDetailFragment.class, () -> (AndroidInjector.Factory<SolutionDetailFragment>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            SolutionDetailFragmentMembersInjector.setTm(instance, component(appComponent.getFinanceFilters()));
+            SolutionDetailFragmentMembersInjector.setTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CharityProgramsDialogFragment.class, () -> (GoodDialogFragmentInjector.Builder) fragment -> instance -> {
@@ -2255,8 +2255,8 @@ final class FragmentInjectors {
             viewModels.put(CharityProgramsUiModule_BindViewModelMapKey.create(), (Provider) CharityProgramsViewModel_Factory.create(paymentsClient::get, appComponent::getResourceProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CharityProgramsDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CharityProgramsDialogFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
-            CharityProgramsDialogFragment_MembersInjector.injectAdapter(instance, new CharityProgramsAdapter(appComponent.getFinanceFilters(), appComponent.getFinanceTransfers()));
+            CharityProgramsDialogFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
+            CharityProgramsDialogFragment_MembersInjector.injectAdapter(instance, new CharityProgramsAdapter(appComponent.getThemeManager(), appComponent.getSessionData()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(OfflineBranchesDialog.class, () -> (OfflineBranchesDialogInjector.Builder) fragment -> instance -> {
@@ -2264,7 +2264,7 @@ final class FragmentInjectors {
             viewModels.put(BottomSheetOfflineBranchesInfoDialogUiModule_BindViewModelMapKey.create(), (Provider) OfflineBranchesViewModel_Factory.create(appComponent::getRateLabels, appComponent::getDocumentOperations, DutyDepartmentMapperFactory.getInstance()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             OfflineBranchesDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            OfflineBranchesDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            OfflineBranchesDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         // templates: receipts, company requisites
@@ -2273,22 +2273,22 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(InvoiceViewModel.class, (Provider) InvoiceViewModel_Factory.create(InvoiceModule_ProvideInvoiceViewModelDataFactory.create(new InvoiceArguments(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            InvoiceFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            InvoiceFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             InvoiceFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RequisitesAccountsFragment.class, () -> (RequisitesAccountsFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideApi, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getFinanceStatements, SwiftRequisitesMapperProvider.getInstance()), appComponent::getMenuCallback, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getFinanceTransfers));
+            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideApi, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), appComponent::getMenuCallback, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData));
             viewModels.put(RequisiteAccountViewModel.class, (Provider) RequisiteAccountViewModel_Factory.create(appComponent::getClientBase, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            requisites.accounts.RequisitesAccountsFragmentInjector.injectAdapter(instance, new AccountListAdapter(fragment, appComponent.getFinanceFilters(), viewModelFactory));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectAdapter(instance, new AccountListAdapter(fragment, appComponent.getThemeManager(), viewModelFactory));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            requisites.accounts.RequisitesAccountsFragmentInjector.injectSettings(instance, component(appComponent.getFinanceTransfers()));
-            requisites.accounts.RequisitesAccountsFragmentInjector.injectMapper(instance, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceTransfers).get());
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectMapper(instance, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getSessionData).get());
             requisites.accounts.RequisitesAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            requisites.accounts.RequisitesAccountsFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2304,7 +2304,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getFuelLabels()));
             CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideApi()));
-            CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             CorporateCardFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardFragmentMembersInjector.injectPagerAdapter(instance, PagerAdapterFactory.providePagerAdapter(corporateCardFragmentModule, instance));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2315,11 +2315,11 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::provideApi));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
-            CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateCardInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get());
-            CorporateCardInfoFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            CorporateCardInfoFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchRaltaTiaFragment.class, () -> (SearchRaltaTiaFragmentInjector.Builder) fragment -> instance -> {
@@ -2330,10 +2330,10 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getFuelLabels()));
             SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get());
-            SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
-            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2341,13 +2341,13 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<AddCardsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getResourceProvider, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
+            viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddCardsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            AddCardsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getFuelLabels()));
             AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            AddCardsFragment_MembersInjector.injectAdapter(instance, AddCardsAdapterFactory.create(appComponent::getFinanceFilters).get());
+            AddCardsFragment_MembersInjector.injectAdapter(instance, AddCardsAdapterFactory.create(appComponent::getThemeManager).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(MelsaTraAddCardFragment.class, () -> (AddCardInjector.Builder) fragment -> instance -> {
@@ -2356,7 +2356,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(MelsaTraAddCardViewModel.class, (Provider) MelsaTraAddCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getResourceProvider, MelsaTraAddCardModule_ProvideCorporateEntityFactory.create(melsaTraAddCardModule, fragmentProvider), AddDigitalCardCustomersFactory.create(melsaTraAddCardModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            MelsaTraAddCardFragment_MembersInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
+            MelsaTraAddCardFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             MelsaTraAddCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             MelsaTraAddCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2367,10 +2367,10 @@ final class FragmentInjectors {
             viewModels.put(AddCardConfirmUiModule_BindViewModelMapKey.create(), (Provider) AddCardConfirmViewModel_Factory.create(appComponent::getClientDocuments, AddCardConfirmModule_ProvideEntityFactory.create(new AddCardConfirmModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddCardConfirmFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getFinanceFilters()));
+            AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getThemeManager()));
             AddCardConfirmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
-            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2378,10 +2378,10 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<RaltaTiaTermsConditionsSignFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getClientDocuments, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
+            viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientDocuments, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2392,7 +2392,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CorporateTransferBetweenAccountsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectFuelLabels(instance, component(appComponent.getFuelLabels()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
@@ -2401,9 +2401,9 @@ final class FragmentInjectors {
         factories.put(CardPaymentFragment.class, () -> (CardPaymentFragmentInjector.Builder) fragment -> instance -> {
             Provider<CardPaymentFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, CardPaymentStateLabelMapper_Factory.create(appComponent::getFuelLabels), StatusColorMapperFactory.create(appComponent::getFinanceFilters), CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels)));
+            viewModels.put(CardPaymentUiModule_BindViewModelMapKey.create(), (Provider) CardPaymentViewModel_Factory.create(CardPaymentModule_ProvideEntityFactory.create(new CardPaymentModule(), fragmentProvider), appComponent::getResourceProvider, CardPaymentStateLabelMapper_Factory.create(appComponent::getFuelLabels), StatusColorMapperFactory.create(appComponent::getThemeManager), CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getFinanceFilters()));
+            CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getThemeManager()));
             CardPaymentFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardPaymentFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels).get());
@@ -2415,14 +2415,14 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             OperationFilterDialogInjector.injectStatusMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()));
             OperationFilterDialogInjector.injectTypeMapper(instance, new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource()));
-            OperationFilterDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            OperationFilterDialogInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchCardDialog.class, () -> (SearchCardDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            SearchCardDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchCardDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchCardDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2431,36 +2431,36 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             PaymentsModule paymentsModule = new PaymentsModule();
             Provider<Company> companyProvider = HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule);
-            Provider<PaymentsApi> paymentsStorage = PaymentsModule_ProvidePaymentsStorageFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards);
+            Provider<PaymentsApi> paymentsStorage = PaymentsModule_ProvidePaymentsStorageFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getSessionData, appComponent::getCompanySession);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentsViewModels = new HashMap<>();
-            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
-            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getFinanceTransfers, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
-            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
-            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, appComponent::providePaymentsRouter, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
+            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getSessionData, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
+            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getSessionData, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getSessionData, appComponent::getCompanySession), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
+            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
+            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideApi, appComponent::providePaymentsRouter, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceLimits, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getFinanceFilters, appComponent::getFinanceTransfers));
+            viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getPaymentTabsSource));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentsMembersInjector.injectPaymentActions(instance, PaymentActionResolverProvider.getInstance().get());
-            PaymentsMembersInjector.injectPagedAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
+            PaymentsMembersInjector.injectPagedAdapter(instance, new PaymentsAdapter(appComponent.getThemeManager(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getThemeManager).get()));
             PaymentsMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             PaymentsMembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
-            PaymentsMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            PaymentsMembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             PaymentsMembersInjector.injectNavigator(instance, component(appComponent.providePaymentsNavigator()));
             PaymentsMembersInjector.injectDictionaryRepository(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
-            PaymentsMembersInjector.injectActionViewModelFactory(instance, PaymentsActionViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
-            PaymentsMembersInjector.injectTabBadgeBinder(instance, PaymentsTabBadges_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceFilters).get());
-            PaymentsMembersInjector.injectSettingsTooltip(instance, new PaymentsTabSettingsTooltip(appComponent.getFinanceFilters(), appComponent.provideApi()));
-            PaymentsMembersInjector.injectPaymentsViewModelFactory(instance, PaymentsViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getFinanceTransfers).get());
+            PaymentsMembersInjector.injectActionViewModelFactory(instance, PaymentsActionViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getSessionData).get());
+            PaymentsMembersInjector.injectTabBadgeBinder(instance, PaymentsTabBadges_Factory.create(appComponent::getResourceProvider, appComponent::getThemeManager).get());
+            PaymentsMembersInjector.injectSettingsTooltip(instance, new PaymentsTabSettingsTooltip(appComponent.getThemeManager(), appComponent.provideApi()));
+            PaymentsMembersInjector.injectPaymentsViewModelFactory(instance, PaymentsViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getSessionData).get());
             PaymentsMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
             PaymentsMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
             PaymentsMembersInjector.injectTabTypeMapper(instance, new PaymentsTabMapper());
             PaymentsMembersInjector.injectMenuEvents(instance, component(appComponent.getSubjectHolder()));
-            PaymentsMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            PaymentsMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
             PaymentsMembersInjector.injectPaymentStatusText(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
-            PaymentsMembersInjector.injectTabIconMapper(instance, new PaymentsTabIconMapper(appComponent.getFinanceHistory()));
-            PaymentsMembersInjector.injectTabTitleMapper(instance, new PaymentsTabTitleMapper(appComponent.getFinanceHistory()));
-            PaymentsMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            PaymentsMembersInjector.injectTabIconMapper(instance, new PaymentsTabIconMapper(appComponent.getAppContextProvider()));
+            PaymentsMembersInjector.injectTabTitleMapper(instance, new PaymentsTabTitleMapper(appComponent.getAppContextProvider()));
+            PaymentsMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             PaymentsMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2471,45 +2471,45 @@ final class FragmentInjectors {
             Provider<PaymentInfo> paymentInfo = PaymentInfoImplProvider.create(PaymentStatusTextImplProvider.create(appComponent::getResourceProvider)::get, PaymentCommentsImplProvider.create(appComponent::getResourceProvider)::get, PaymentActionResolverProvider.getInstance()::get)::get;
             Provider<PaymentViewModelData> data = PaymentFragmentModule_ProvidePaymentViewModelDataFactory.create(new PaymentArgumentsReader(), fragmentProvider);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(PaymentViewModel.class, (Provider) PaymentViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
-            viewModels.put(DemoPaymentViewModel.class, (Provider) DemoPaymentViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getFinanceTransfers, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
-            PaymentViewModelFactory viewModelFactory = PaymentViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get();
+            viewModels.put(PaymentViewModel.class, (Provider) PaymentViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getSessionData, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(DemoPaymentViewModel.class, (Provider) DemoPaymentViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getSessionData, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            PaymentViewModelFactory viewModelFactory = PaymentViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get();
             PaymentViewModelMembersInjector.injectPaymentRefresher(instance, component(appComponent.getReviewManager()));
-            PaymentViewModelMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
-            PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new app.payment.adapters.CommentsAdapter(appComponent.getFinanceFilters()));
-            PaymentViewModelMembersInjector.injectHistoryAdapter(instance, new PaymentHistoryAdapter(appComponent.getFinanceFilters()));
+            PaymentViewModelMembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
+            PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new app.payment.adapters.CommentsAdapter(appComponent.getThemeManager()));
+            PaymentViewModelMembersInjector.injectHistoryAdapter(instance, new PaymentHistoryAdapter(appComponent.getThemeManager()));
             PaymentViewModelMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            PaymentViewModelMembersInjector.injectThemeColors(instance, component(appComponent.getFinanceFilters()));
+            PaymentViewModelMembersInjector.injectThemeColors(instance, component(appComponent.getThemeManager()));
             PaymentViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        Provider<PaymentTemplatesRepository> paymentTemplates = AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers);
+        Provider<PaymentTemplatesRepository> paymentTemplates = AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData);
         factories.put(NewPaymentByRequisitesFragment.class, () -> (PaymentByRequisitesInjector.Builder) fragment -> instance -> {
             NewPaymentByRequisitesModule module = new NewPaymentByRequisitesModule();
             Provider<NewPaymentByRequisitesFragment> fragmentProvider = InstanceFactory.create(fragment);
-            Provider<PaymentFormState> formState = DoubleCheck.provider(NewPaymentByRequisitesModule_ProvideNewPaymentDataFactory.create(module, appComponent::getFinanceTransfers, fragmentProvider));
-            Provider<ThrowingPredicate<PaymentFormState>> validator = NewPaymentByRequisitesModule_ProvideValidatorFactory.create(module, appComponent::getContext, appComponent::getFinanceTransfers);
+            Provider<PaymentFormState> formState = DoubleCheck.provider(NewPaymentByRequisitesModule_ProvideNewPaymentDataFactory.create(module, appComponent::getSessionData, fragmentProvider));
+            Provider<ThrowingPredicate<PaymentFormState>> validator = NewPaymentByRequisitesModule_ProvideValidatorFactory.create(module, appComponent::getContext, appComponent::getSessionData);
             Provider<Maybe<Throwable>> error = NewPaymentByRequisitesModule_ProvideThrowableOptionalFactory.create(module, fragmentProvider);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getStringValueCallback, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getFinanceTransfers, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, paymentsClient));
-            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getSessionClient, appComponent::getStringValueCallback, appComponent::getDocumentOperations, appComponent::getFinanceTransfers, TemplateMapperFactory.getInstance(), appComponent::getFinanceCards, paymentsClient));
+            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getStringValueCallback, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
+            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getSessionClient, appComponent::getStringValueCallback, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getFinanceTransfers));
-            viewModels.put(NewPaymentRecipientViewModel.class, (Provider) NewPaymentRecipientViewModel_Factory.create(appComponent::getBankApi, appComponent::getWalletFlags, appComponent::getFinanceTransfers, formState));
-            viewModels.put(NewPaymentBudgetViewModel.class, (Provider) NewPaymentBudgetViewModel_Factory.create(NewPaymentByRequisitesModule_ProvideDelegateFactory.create(module, appComponent::getRateLabels, fragmentProvider), formState, appComponent::getFinanceTransfers));
+            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getSessionData));
+            viewModels.put(NewPaymentRecipientViewModel.class, (Provider) NewPaymentRecipientViewModel_Factory.create(appComponent::getBankApi, appComponent::getWalletFlags, appComponent::getSessionData, formState));
+            viewModels.put(NewPaymentBudgetViewModel.class, (Provider) NewPaymentBudgetViewModel_Factory.create(NewPaymentByRequisitesModule_ProvideDelegateFactory.create(module, appComponent::getRateLabels, fragmentProvider), formState, appComponent::getSessionData));
             viewModels.put(NewPaymentByRequisitesDetailsViewModel.class, (Provider) NewPaymentByRequisitesDetailsViewModel_Factory.create(formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
-            viewModels.put(NewPaymentAmountViewModel.class, (Provider) NewPaymentAmountViewModel_Factory.create(appComponent::getFinanceHistory, formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
+            viewModels.put(NewPaymentAmountViewModel.class, (Provider) NewPaymentAmountViewModel_Factory.create(appComponent::getAppContextProvider, formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
             viewModels.put(NewPaymentButtonsViewModel.class, (Provider) NewPaymentButtonsViewModel_Factory.create(appComponent::getResourceProvider, formState));
             viewModels.put(AutoSignViewModel.class, (Provider) AutoSignViewModel_Factory.create(formState, appComponent::getBankApi));
-            viewModels.put(NewPaymentAccountsViewModel.class, (Provider) NewPaymentAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
+            viewModels.put(NewPaymentAccountsViewModel.class, (Provider) NewPaymentAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getCompanySession, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             NewPaymentMembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
-            NewPaymentMembersInjector.injectFlags(instance, component(appComponent.getFinanceTransfers()));
+            NewPaymentMembersInjector.injectFlags(instance, component(appComponent.getSessionData()));
             NewPaymentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
-            NewPaymentMembersInjector.injectByRequisitesViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
-            NewPaymentMembersInjector.injectButtonsProvider(instance, PaymentActionsProvider_Factory.create(appComponent::getResourceProvider, formState, appComponent::getFinanceTransfers).get());
+            NewPaymentMembersInjector.injectByRequisitesViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getSessionData).get());
+            NewPaymentMembersInjector.injectButtonsProvider(instance, PaymentActionsProvider_Factory.create(appComponent::getResourceProvider, formState, appComponent::getSessionData).get());
             NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
-            NewPaymentMembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            NewPaymentMembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             NewPaymentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2520,7 +2520,7 @@ final class FragmentInjectors {
             viewModels.put(PaymentBudgetDestinationViewModel.class, (Provider) PaymentBudgetDestinationViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory.create(module, fragmentProvider), PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory.create(module, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentBudgetDestinationFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            PaymentBudgetDestinationFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            PaymentBudgetDestinationFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             PaymentBudgetDestinationFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2530,23 +2530,23 @@ final class FragmentInjectors {
             Provider<PaymentFormState> formState = DoubleCheck.provider(NewPaymentDataFactory.create(module, fragmentProvider, appComponent::getResourceProvider));
             Provider<ThrowingPredicate<PaymentFormState>> validator = ValidatorFactory.create(module, appComponent::getContext);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getFinanceLimits, appComponent::getStringValueCallback, appComponent::getFinanceTransfers));
-            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getFinanceHistory, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getFinanceLimits, appComponent::getStringValueCallback, appComponent::getFinanceTransfers));
-            paymentViewModels.put(JalreRexAccountsViewModel.class, (Provider) JalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
-            paymentViewModels.put(DemoJalreRexAccountsViewModel.class, (Provider) DemoJalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getFinanceCards, appComponent::getFinanceTransfers));
+            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
+            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
+            paymentViewModels.put(JalreRexAccountsViewModel.class, (Provider) JalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getCompanySession, appComponent::getSessionData));
+            paymentViewModels.put(DemoJalreRexAccountsViewModel.class, (Provider) DemoJalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getCompanySession, appComponent::getSessionData));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getFinanceTransfers));
-            viewModels.put(NewPaymentAmountViewModel.class, (Provider) NewPaymentAmountViewModel_Factory.create(appComponent::getFinanceHistory, formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
+            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getSessionData));
+            viewModels.put(NewPaymentAmountViewModel.class, (Provider) NewPaymentAmountViewModel_Factory.create(appComponent::getAppContextProvider, formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
             viewModels.put(NewPaymentButtonsViewModel.class, (Provider) NewPaymentButtonsViewModel_Factory.create(appComponent::getResourceProvider, formState));
             viewModels.put(AutoSignViewModel.class, (Provider) AutoSignViewModel_Factory.create(formState, appComponent::getBankApi));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
-            PaymentInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            PaymentInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             PaymentInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
-            PaymentInjector.injectPaymentViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getFinanceTransfers).get());
+            PaymentInjector.injectPaymentViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getSessionData).get());
             PaymentInjector.injectMessageHandler(instance, component(appComponent.provideApi()));
-            PaymentInjector.injectTm(instance, component(appComponent.getFinanceFilters()));
-            PaymentInjector.injectProfileHolder(instance, component(appComponent.getFinanceLimits()));
+            PaymentInjector.injectTm(instance, component(appComponent.getThemeManager()));
+            PaymentInjector.injectProfileHolder(instance, component(appComponent.getUserSession()));
             PaymentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2554,21 +2554,21 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             SearchPaymentsModule module = new SearchPaymentsModule();
             Provider<Company> companyProvider = HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule);
-            Provider<PaymentsApi> paymentsStorage = SearchPaymentsModule_ProvideInteractorFactory.create(module, appComponent::getBankApi, companyProvider, appComponent::getFinanceTransfers, appComponent::getFinanceCards);
+            Provider<PaymentsApi> paymentsStorage = SearchPaymentsModule_ProvideInteractorFactory.create(module, appComponent::getBankApi, companyProvider, appComponent::getSessionData, appComponent::getCompanySession);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(SearchPaymentsViewModel.class, (Provider) SearchPaymentsViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionClient, companyProvider, paymentsStorage, SearchPaymentsModule_ProvidePeriodEntityFactory.create(module, InstanceFactory.create(fragment))));
-            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
+            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchPaymentsFragmentMembersInjector.injectPaymentActions(instance, PaymentActionResolverProvider.getInstance().get());
-            SearchPaymentsFragmentMembersInjector.injectPaymentsAdapter(instance, new PaymentsAdapter(appComponent.getFinanceFilters(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getFinanceFilters).get()));
+            SearchPaymentsFragmentMembersInjector.injectPaymentsAdapter(instance, new PaymentsAdapter(appComponent.getThemeManager(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getThemeManager).get()));
             SearchPaymentsFragmentMembersInjector.injectSessionClient(instance, component(appComponent.getSessionClient()));
-            SearchPaymentsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getFinanceTransfers()));
+            SearchPaymentsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             SearchPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            SearchPaymentsFragmentMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getFinanceFilters).get());
+            SearchPaymentsFragmentMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
             SearchPaymentsFragmentMembersInjector.injectStatusText(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
-            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getFinanceTransfers()));
+            SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
+            SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2576,8 +2576,8 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.presentation.ui.payments.tabs.PaymentsTabViewModel_Factory.create(appComponent::getEventBus, () -> (TeldeLiaSource) appComponent.getPaymentTabsSource()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            PaymentsTabFragment_MembersInjector.injectAdapter(instance, new PaymentsTabAdapter(appComponent.getFinanceFilters(), new PaymentsTabTitleMapper(appComponent.getFinanceHistory()), new PaymentsTabIconMapper(appComponent.getFinanceHistory())));
-            PaymentsTabFragment_MembersInjector.injectTheme(instance, component(appComponent.getFinanceFilters()));
+            PaymentsTabFragment_MembersInjector.injectAdapter(instance, new PaymentsTabAdapter(appComponent.getThemeManager(), new PaymentsTabTitleMapper(appComponent.getAppContextProvider()), new PaymentsTabIconMapper(appComponent.getAppContextProvider())));
+            PaymentsTabFragment_MembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             PaymentsTabFragment_MembersInjector.injectRouter(instance, component(appComponent.getEventBus()));
             PaymentsTabFragment_MembersInjector.injectTabStore(instance, component(appComponent.getPaymentsTabsStore()));
             PaymentsTabFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);

@@ -138,7 +138,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public CompanySession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -151,7 +151,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public AccountCache get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getAccountCache(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

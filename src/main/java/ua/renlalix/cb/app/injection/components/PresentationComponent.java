@@ -178,7 +178,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public AppContextProvider get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -191,7 +191,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public UserSession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -204,7 +204,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public SessionData get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getSessionData(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -308,7 +308,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public CompanySession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -27,7 +27,7 @@ public final class MessageDialogInjectors {
                             Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector) {
         factories.put(MessageDialogFragment.class, () -> (AndroidInjector.Factory<MessageDialogFragment>) fragment -> instance -> {
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(parentFactory));
-            MessageDialogMembersInjector.injectThemeManager(instance, appComponent.getFinanceFilters());
+            MessageDialogMembersInjector.injectThemeManager(instance, appComponent.getThemeManager());
             MessageDialogMembersInjector.injectEventDispatcher(instance, new TrackingEventBus(appComponent.provideApi()));
         });
     }

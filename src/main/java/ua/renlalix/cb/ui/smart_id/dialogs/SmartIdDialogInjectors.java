@@ -153,10 +153,10 @@ public final class SmartIdDialogInjectors {
             SmartIdTaxServiceRequestModule module = new SmartIdTaxServiceRequestModule();
             inject(instance, appComponent, childInjector, SmartIdTaxServiceRequestViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                     SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a),
-                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignHandlerFactory.create(module, appComponent::getFinanceHistory,
+                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignHandlerFactory.create(module, appComponent::getAppContextProvider,
                             HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
                     SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSuccessSignHandlerFactory.create(module),
-                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignErrorHandlerFactory.create(module, appComponent::getFinanceHistory));
+                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignErrorHandlerFactory.create(module, appComponent::getAppContextProvider));
         });
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
@@ -181,15 +181,15 @@ public final class SmartIdDialogInjectors {
             Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
             SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                     LoadingViewStateHandler::new,
-                    () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
+                    () -> new GenerateViewStateHandler(appComponent.getAppContextProvider(), company.get()),
                     sign, error, SuccessViewStateHandler2::new, SuccessGenerationViewStateHandler::new, success, progress,
-                    () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
-                    () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+                    () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new ConfirmSmsViewStateHandler(appComponent.getAppContextProvider(), appComponent.getThemeManager()),
+                    () -> new GenerateErrorViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new NeedUpdateProfileViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new DismissOnRetryViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new ConfirmViewStateHandler(appComponent.getAppContextProvider())));
         };
         factories.put(SmartIdEoTaxUpdateDialog.class, () -> (SmartIdEoTaxUpdateSubcomponent.Factory) fragment -> instance -> {
             SmartIdEoTaxUpdateModule module = new SmartIdEoTaxUpdateModule();
@@ -197,8 +197,8 @@ public final class SmartIdDialogInjectors {
                     SmartIdValviVelTaxUpdateViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs, a,
                             ua.renlalix.cb.ui.smart_id_eo_tax_update.OperationIdFactory.create(module, () -> instance)));
             reportStates.inject(instance,
-                    CompanyViewStateHandlerFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
-                    ViewStateHandlerFactory.create(module, appComponent::getFinanceHistory),
+                    CompanyViewStateHandlerFactory.create(module, appComponent::getAppContextProvider, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
+                    ViewStateHandlerFactory.create(module, appComponent::getAppContextProvider),
                     ResourceViewStateHandlerFactory.create(module, appComponent::getResourceProvider),
                     ProgressApproveViewStateHandler::new);
         });
@@ -208,8 +208,8 @@ public final class SmartIdDialogInjectors {
                     SmartIdDecryptReceiptsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs,
                             ProvideOperationIdFactory.create(module, () -> instance), a));
             reportStates.inject(instance,
-                    ProvideCompanyViewStateFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
-                    ProvideStateHandlerFactory.create(module, appComponent::getFinanceHistory),
+                    ProvideCompanyViewStateFactory.create(module, appComponent::getAppContextProvider, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
+                    ProvideStateHandlerFactory.create(module, appComponent::getAppContextProvider),
                     ProvideSuccessViewStateFactory.create(module, appComponent::getResourceProvider),
                     ProvideViewStateFactory.create(module));
         });
@@ -266,8 +266,8 @@ public final class SmartIdDialogInjectors {
                                Provider<SuccessViewStateHandler2> successSign) {
         Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
         inject(instance, appComponent, childInjector, viewModelClass, viewModelFactoryOfDialog,
-                () -> new SignViewStateHandler(appComponent.getFinanceHistory(), company.get()), successSign,
-                () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()));
+                () -> new SignViewStateHandler(appComponent.getAppContextProvider(), company.get()), successSign,
+                () -> new DismissOnRetryViewStateHandler(appComponent.getAppContextProvider()));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -280,46 +280,46 @@ public final class SmartIdDialogInjectors {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideApi,
                 appComponent::getResourceProvider, () -> (PaymentService) appComponent.getBankApi(),
-                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers),
+                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData),
                 () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class), appComponent.getPaymentsApi(),
                         appComponent.getSessionClient(), appComponent.provideServerErrorTransformers(), appComponent.provideErrorTransformers(),
                         appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
-                        appComponent.getFinanceStatements(), new SwiftRequisitesMapper()),
-                appComponent::getFinanceLimits, appComponent::getSmartIdResources, appComponent::getSmartIdSigningApi,
-                company, appComponent::getFinanceStatements, appComponent::getSessionClient));
+                        appComponent.getDeviceInfo(), new SwiftRequisitesMapper()),
+                appComponent::getUserSession, appComponent::getSmartIdResources, appComponent::getSmartIdSigningApi,
+                company, appComponent::getDeviceInfo, appComponent::getSessionClient));
         ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
         SmartIdModule module = new SmartIdModule();
         InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         SmartIdDialog_MembersInjector.injectBiometricDecryptStrategy(instance, SmartIdModule_ProvideDecryptStrategyFactory.provideDecryptStrategy(module,
-                appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
+                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideApi(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricEncryptStrategy(instance, SmartIdModule_ProvideEncryptStrategyFactory.provideEncryptStrategy(module,
-                appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
+                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideApi(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getBiometricResultCallback());
         SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getBiometricDataCallback());
         SmartIdDialog_MembersInjector.injectCompanyEntityMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
-        SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getFinanceTransfers());
-        SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getFinanceStatements());
+        SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getSessionData());
+        SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getDeviceInfo());
         SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideApi());
         SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getAgreementTerms());
         SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getSmartIdResources());
-        SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getFinanceFilters());
-        SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getFinanceLimits());
+        SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getThemeManager());
+        SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getUserSession());
         SmartIdDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
         SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                 LoadingViewStateHandler::new,
-                () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
+                () -> new GenerateViewStateHandler(appComponent.getAppContextProvider(), company.get()),
                 sign,
-                () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new ErrorViewStateHandler(appComponent.getAppContextProvider()),
                 successSign,
                 SuccessGenerationViewStateHandler::new,
                 () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
                 ProgressApproveViewStateHandler::new,
-                () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
-                () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getAppContextProvider()),
+                () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getAppContextProvider()),
+                () -> new ConfirmSmsViewStateHandler(appComponent.getAppContextProvider(), appComponent.getThemeManager()),
+                () -> new GenerateErrorViewStateHandler(appComponent.getAppContextProvider()),
+                () -> new NeedUpdateProfileViewStateHandler(appComponent.getAppContextProvider()),
                 signError,
-                () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+                () -> new ConfirmViewStateHandler(appComponent.getAppContextProvider())));
     }
 }

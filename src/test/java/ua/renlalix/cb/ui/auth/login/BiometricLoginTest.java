@@ -51,7 +51,7 @@ public class BiometricLoginTest {
         String touchPassword = account.get("pass1").getAsString();
         assertEquals("mob", account.get("type").getAsString());
         // The IV and the encrypted password are kept, not the password itself.
-        SessionData session = Privat24App.getAppComponent().getFinanceTransfers();
+        SessionData session = Privat24App.getAppComponent().getSessionData();
         assertNotNull(session.getEncryptedPasswordIv());
         assertNotNull(session.getSecret());
         assertFalse(session.getSecret().contains(touchPassword));

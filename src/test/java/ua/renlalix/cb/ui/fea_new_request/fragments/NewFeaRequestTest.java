@@ -121,7 +121,7 @@ public class NewFeaRequestTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();
-        graph.getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
+        graph.getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
                 null, null, null, "380000000000", "ua", null));
         Company company = new Gson().fromJson("{\"id\":\"100\",\"name\":\"Test LLC\",\"crf\":\"12345678\",\"Type\":\"company\","
                 + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}", Company.class);

@@ -190,7 +190,7 @@ public class SmartIdDialogStepsTest {
             DepositDetailsTest.click(offer.requireView(), dialog.getString(word));
             Ui.idle(800);
             assertEquals(word == R.string.yes, ShadowBiometricPrompt.isShowing());
-            assertNull(Privat24App.getAppComponent().getFinanceTransfers().getEncryptedPassword(dialog.viewModel.getKeyAlias().getValue()));
+            assertNull(Privat24App.getAppComponent().getSessionData().getEncryptedPassword(dialog.viewModel.getKeyAlias().getValue()));
         }
         ShadowBiometricPrompt.touchSensor();
         Ui.idle(500);

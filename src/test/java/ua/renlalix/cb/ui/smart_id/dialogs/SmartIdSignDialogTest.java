@@ -69,7 +69,7 @@ public class SmartIdSignDialogTest {
         // The start-up flow ends at the login screen, which clears the session: sign in after it.
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         AppComponent graph = Privat24App.getAppComponent();
-        graph.getFinanceLimits().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
+        graph.getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false, "1234567890",
                 null, null, null, "380000000000", "ua", null));
         Company company = new Gson().fromJson("{\"id\":\"42\",\"Type\":\"company\","
                 + "\"scheme\":{\"level\":\"1_sign_level\",\"role\":\"1100100\"}}", Company.class);

@@ -34,7 +34,7 @@ public class CreditLimitsTest {
 
         // The limits screen comes back with another company chosen, whose reply has no limits.
         Backend.answer("/api/acr/limits", "{}");
-        Privat24App.getAppComponent().getFinanceCards().setCompanyId("800");
+        Privat24App.getAppComponent().getCompanySession().setCompanyId("800");
         limits.getParentFragmentManager().beginTransaction().detach(limits).commitNow();
         limits.getParentFragmentManager().beginTransaction().attach(limits).commitNow();
         Ui.idle(2000);
