@@ -53,7 +53,7 @@ public class AlternativeRequisitesTest {
         Backend.answer("/api/v2/extauth/acc_statements", "{\"data\":\"c00k1e\"}");
         Backend.answer("/v24jur/accounts/cut", ACCOUNTS);
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
-        Privat24App.getAppComponent().provideApi().executeCommand(new StatementsAccountsScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new StatementsAccountsScreen());
         StatementsAccountsFragment accounts = Ui.await(activity.getSupportFragmentManager(), StatementsAccountsFragment.class, 5000);
         Ui.idle(2000);
         RecyclerView accountsList = accounts.requireView().findViewById(R.id.accountsList);

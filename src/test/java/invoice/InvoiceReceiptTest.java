@@ -52,7 +52,7 @@ public class InvoiceReceiptTest {
         Backend.answer("/v24jur/print/paymentOrder/multiple", "{\"status\":\"complete\",\"link\":\"/files/receipt.pdf\"}");
         Backend.answer("/files/receipt.pdf", new MockResponse().setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4 receipt"));
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
-        Privat24App.getAppComponent().provideApi().executeCommand(new StatementScreen(
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new StatementScreen(
                 StatementsAccountsTest.company(), new Gson().fromJson(STATEMENT, Statement.class)));
         StatementFragment statement = Ui.await(activity.getSupportFragmentManager(), StatementFragment.class, 5000);
         Ui.idle(1000);

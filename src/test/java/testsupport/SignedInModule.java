@@ -94,7 +94,7 @@ public final class SignedInModule {
         Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
         Privat24App.getAppComponent().getFlutterModule();
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
         Map<String, Object> change = new HashMap<>();
         change.put("company_payload", "{\"id\":\"42\",\"name\":\"TOV Test\",\"Type\":\"company\","

@@ -67,7 +67,7 @@ public class ZenveRelDialogTest {
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(company);
         Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("7", "c7", "Test User", false,
                 "1234567890", null, null, null, "380500000000", "UA", null));
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
         return activity;
     }

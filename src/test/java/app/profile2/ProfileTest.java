@@ -92,7 +92,7 @@ public class ProfileTest {
         login.findViewById(R.id.tenthButton).performClick();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 6000));
 
-        Privat24App.getAppComponent().provideApi().executeCommand(new ProductScreen(new SettingsArguments(), null));
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new ProductScreen(new SettingsArguments(), null));
         Ui.await(activity.getSupportFragmentManager(), SettingsFragment.class, 3000).requireView().findViewById(R.id.itemFifth).performClick();
         View profile = Ui.await(activity.getSupportFragmentManager(), ProfileFragment.class, 3000).requireView();
         Ui.idle(1500);

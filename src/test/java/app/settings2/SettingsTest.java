@@ -85,7 +85,7 @@ public class SettingsTest {
         login.findViewById(R.id.tenthButton).performClick();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 6000));
 
-        Privat24App.getAppComponent().provideApi().executeCommand(new ProductScreen(new SettingsArguments(), null));
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new ProductScreen(new SettingsArguments(), null));
         return Ui.await(activity.getSupportFragmentManager(), SettingsFragment.class, 3000).requireView();
     }
 
@@ -282,7 +282,7 @@ public class SettingsTest {
     private View reopenSettings() {
         activity.getOnBackPressedDispatcher().onBackPressed();
         Ui.idle(300);
-        Privat24App.getAppComponent().provideApi().executeCommand(new ProductScreen(new SettingsArguments(), null));
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new ProductScreen(new SettingsArguments(), null));
         Ui.idle(500);
         return Ui.await(activity.getSupportFragmentManager(), SettingsFragment.class, 3000).requireView();
     }

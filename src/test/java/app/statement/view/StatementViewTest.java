@@ -54,7 +54,7 @@ public class StatementViewTest {
     public void statementLineShowsPayerAndReceiver() {
         HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
 
-        Privat24App.getAppComponent().provideApi().executeCommand(new StatementScreen(
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new StatementScreen(
                 StatementsAccountsTest.company(), new Gson().fromJson(STATEMENT, Statement.class)));
 
         StatementFragment fragment = Ui.await(activity.getSupportFragmentManager(), StatementFragment.class, 5000);

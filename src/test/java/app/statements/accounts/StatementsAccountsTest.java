@@ -64,7 +64,7 @@ public class StatementsAccountsTest {
         Backend.answer("/v24jur/accounts/cut", ACCOUNTS);
         HomeActivity activity = signedInWithCompany(company());
 
-        Privat24App.getAppComponent().provideApi().executeCommand(new StatementsAccountsScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new StatementsAccountsScreen());
 
         StatementsAccountsFragment fragment = Ui.await(activity.getSupportFragmentManager(), StatementsAccountsFragment.class, 5000);
         assertNotNull(fragment);

@@ -76,7 +76,7 @@ public class CompanySelectTest {
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
-        Privat24App.getAppComponent().provideApi().executeCommand(screen);
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(screen);
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), CompanySelectFragment.class, 5000));
         Ui.idle(1500);
         return activity;
@@ -136,7 +136,7 @@ public class CompanySelectTest {
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
         Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompanySelectScreen(13));
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompanySelectScreen(13));
         CompanySelectFragment companies = Ui.await(activity.getSupportFragmentManager(), CompanySelectFragment.class, 5000);
         Ui.idle(1500);
 
@@ -195,7 +195,7 @@ public class CompanySelectTest {
     public void searchedCompanyIsPickedForTheSmartIdKey() {
         HomeActivity activity = openCompanyList(new CompanySelectScreen(new CompanyListParams(R.id.menu_id_create_smart_id, false)));
         FragmentManager fm = activity.getSupportFragmentManager();
-        Privat24App.getAppComponent().provideApi().executeCommand(new SearchCompanyScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new SearchCompanyScreen());
         SearchCompanyFragment search = Ui.await(fm, SearchCompanyFragment.class, 5000);
         assertNotNull(search);
         int before = Backend.requests("/api/companies/v3").size();
@@ -259,7 +259,7 @@ public class CompanySelectTest {
         SignedInModule.dropEngine();
         FragmentManager fm = SignedInModule.start().getSupportFragmentManager();
         // Sign-in makes the module the root screen (AuthLoginNavigator.openCompaniesScreen).
-        Privat24App.getAppComponent().provideApi().replaceCommands(new CompaniesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().replaceCommands(new CompaniesScreen());
         Ui.idle(1000);
         Map<String, Object> change = new HashMap<>();
         change.put("company_payload", "{\"id\":\"7\",\"name\":\"TOV Other\",\"Type\":\"company\"}");

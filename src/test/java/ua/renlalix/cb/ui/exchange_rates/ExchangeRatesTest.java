@@ -92,7 +92,7 @@ public class ExchangeRatesTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000));
 
-        Privat24App.getAppComponent().provideApi().executeCommand(new CurrenciesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CurrenciesScreen());
 
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), ExchangeRatesListFragment.class, 5000));
         Ui.idle(1500);

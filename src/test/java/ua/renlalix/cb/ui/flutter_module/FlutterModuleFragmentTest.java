@@ -115,7 +115,7 @@ public class FlutterModuleFragmentTest {
         assertEquals("unanswered", call("showToast", "Hello"));
         assertNull(ShadowToast.getLatestToast());
 
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
         assertNotNull(Ui.await(fm, FlutterModuleFragment.class, 5000));
 
         // The module's open_module state waits for Dart's "ready".
@@ -148,7 +148,7 @@ public class FlutterModuleFragmentTest {
     @Test
     public void deviceInfoBiometricsAndLanguageAreAnswered() {
         HomeActivity activity = openModuleScreen();
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
         assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
 
         Object deviceInfo = call("getDeviceInfo", null);
@@ -161,7 +161,7 @@ public class FlutterModuleFragmentTest {
     public void openModuleAndChangeCompanyAreServed() {
         HomeActivity activity = openModuleScreen();
         FragmentManager fm = activity.getSupportFragmentManager();
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
         assertNotNull(Ui.await(fm, FlutterModuleFragment.class, 5000));
 
         call("change_company", args("company_payload", "{\"id\":\"42\",\"name\":\"TOV Test\"}", "companies_length", 2));
@@ -175,7 +175,7 @@ public class FlutterModuleFragmentTest {
     public void showCalendarPicksThePeriodAndSendsIt() {
         HomeActivity activity = openModuleScreen();
         FragmentManager fm = activity.getSupportFragmentManager();
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompaniesScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
         assertNotNull(Ui.await(fm, FlutterModuleFragment.class, 5000));
         List<Object> events = new ArrayList<>();
         new EventChannel(dart, "privat24business_event_channel").receiveBroadcastStream(null, new EventChannel.EventSink() {

@@ -53,7 +53,7 @@ public class SmartIdSettingsTest {
         assertNotNull(Ui.await(fm, AuthLoginFragment.class, 5000));
         Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("u1", "c1", "Test User", false,
                 "1234567890", null, null, null, "380000000000", "ua", null));
-        Privat24App.getAppComponent().provideApi().executeCommand(new CompanySelectScreen(R.id.menu_id_new_smart_id_key));
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompanySelectScreen(R.id.menu_id_new_smart_id_key));
         CompanySelectFragment list = Ui.await(fm, CompanySelectFragment.class, 5000);
         assertNotNull(list);
         Ui.idle(1500);

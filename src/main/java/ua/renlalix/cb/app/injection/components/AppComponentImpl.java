@@ -878,8 +878,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ProfileAccountRouter provideApi() {
-    return Preconditions.checkNotNull(featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
+  public ProfileAccountRouter provideProfileAccountRouter() {
+    return Preconditions.checkNotNull(featureProvider.provideProfileAccountRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1519,7 +1519,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * ProfileAccountRouter comes from featureProvider.provideApi(). It is captured once by
+   * ProfileAccountRouter comes from featureProvider.provideProfileAccountRouter(). It is captured once by
    * ReviewManager and once by ModuleChannelBridge.
    */
   private static class ProfileAccountRouterProvider implements Provider<ProfileAccountRouter> {
@@ -1531,7 +1531,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ProfileAccountRouter get() {
-      return Preconditions.checkNotNull(featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(featureProvider.provideProfileAccountRouter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -126,7 +126,7 @@ public final class BankComponentImpl implements PaymentComponent {
 
         @Override
         public ProfileAccountRouter get() {
-            return Preconditions.checkNotNull(this.featureComponent.provideApi(),
+            return Preconditions.checkNotNull(this.featureComponent.provideProfileAccountRouter(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -182,7 +182,7 @@ public final class DaggerAppComponent implements MainComponent {
                 appComponent::getFlutterModule, appComponent::getUserSession, () -> new UserMapper(new DocumentInfoMapper()),
                 appComponent::getPushTokenManager, appComponent::getFlutterBridge);
         Provider<ViewModel> homeViewModel = (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider,
-                appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository,
+                appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::getLoginRepository,
                 appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager,
                 HomeModule_ProvideViewModelDataFactory.create(new HomeModule(), activityProvider),
                 appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData,
@@ -197,7 +197,7 @@ public final class DaggerAppComponent implements MainComponent {
         HomeActivity_MembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
         HomeActivity_MembersInjector.injectBiometricResultCallback(instance, component(appComponent.getBiometricResultCallback()));
         HomeActivity_MembersInjector.injectRouterDelegate(instance, component(appComponent.provideRouterDelegate()));
-        HomeActivity_MembersInjector.injectProfileAccountRouter(instance, component(appComponent.provideApi()));
+        HomeActivity_MembersInjector.injectProfileAccountRouter(instance, component(appComponent.provideProfileAccountRouter()));
         HomeActivity_MembersInjector.injectFlutterBridge(instance, component(appComponent.getFlutterBridge()));
         HomeActivity_MembersInjector.injectDeviceInfo(instance, component(appComponent.getDeviceInfo()));
         HomeActivity_MembersInjector.injectPeriodSelectionCallback(instance, component(appComponent.getPeriodSelectionCallback()));
@@ -230,7 +230,7 @@ public final class DaggerAppComponent implements MainComponent {
             return instance -> {
                 FlutterModuleFragmentMembersInjector.injectInjector(instance, childInjector(viewModelFactory));
                 FlutterModuleFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-                FlutterModuleFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+                FlutterModuleFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
                 FlutterModuleFragmentMembersInjector.injectPeriodSource(instance, component(appComponent.getPeriodCallback()));
                 FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getPeriodSelectionCallback()));
                 FlutterModuleFragmentMembersInjector.injectModuleController(instance, component(appComponent.getFlutterModule()));

@@ -176,7 +176,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
     }
 
     @Override
-    public ProfileAccountRouter provideApi() {
+    public ProfileAccountRouter provideProfileAccountRouter() {
         // Also exposed through FeatureProvider, which lets BankComponentImpl read this router from
         // a feature component.
         return profileAccountRouterProvider.get();

@@ -13,7 +13,7 @@ import navigation.router.DelegatingNavigator;
 import navigation.router.ScreenSwitcher;
 
 /**
- * Navigation objects offered to other components. BankComponentImpl reads provideApi() through
+ * Navigation objects offered to other components. BankComponentImpl reads provideProfileAccountRouter() through
  * this type; FeatureComponentImpl supplies every method, each backed by its own provider field.
  */
 public interface FeatureProvider {
@@ -28,7 +28,7 @@ public interface FeatureProvider {
 
     CompanyOpener provideCompanyOpener();
 
-    ProfileAccountRouter provideApi();
+    ProfileAccountRouter provideProfileAccountRouter();
 
     DelegatingNavigator provideDelegatingNavigator();
 

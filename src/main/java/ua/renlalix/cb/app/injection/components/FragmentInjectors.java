@@ -993,7 +993,7 @@ final class FragmentInjectors {
         factories.put(BadgesFragment.class, () -> (BadgesFragmentSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BadgesFragmentInjector.injectBridge(instance, component(appComponent.getFlutterBridge()));
-            BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             BadgesFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1014,11 +1014,11 @@ final class FragmentInjectors {
         });
         factories.put(DepositsFragment.class, () -> (DepositsRootSubcomponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideApi, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getMenuCallback));
+            viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideProfileAccountRouter, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getMenuCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getSessionData, DepositStatusColorMapper::new,
                     DepositStateColorMapper::new, appComponent::getDepositLabels, appComponent::provideDepositSignNavigator, appComponent::provideDepositRouter,
-                    DepositPageTypes::new, appComponent::provideApi, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getThemeManager),
+                    DepositPageTypes::new, appComponent::provideProfileAccountRouter, appComponent::getSubjectHolder, StatusColorMapperFactory.create(appComponent::getThemeManager),
                     appComponent::getThemeManager, () -> viewModelFactory).injectMembers(instance);
         });
         factories.put(InputDialogFragment.class, () -> (InputDialogFragmentInjector.Builder) fragment -> instance -> {
@@ -1045,12 +1045,12 @@ final class FragmentInjectors {
             CreateInvoiceProductArguments createInvoiceProductArguments = new CreateInvoiceProductArguments();
             Provider<CreateInvoiceProductFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionData, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
+            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getSessionData, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getThemeManager()));
             CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getThemeManager(), AmountFormatMapper_Factory.getInstance().get()));
-            CreateInvoiceProductFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CreateInvoiceProductFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             CreateInvoiceProductFragment_MembersInjector.injectVatSelector(instance, component(appComponent.getSessionData()));
             CreateInvoiceProductFragment_MembersInjector.injectVatMapperProvider(instance, InvoiceVatStringMapper_Factory.create(appComponent::getAppContextProvider));
             CreateInvoiceProductFragment_MembersInjector.injectAmountMapper(instance, AmountFormatMapper_Factory.getInstance().get());
@@ -1063,9 +1063,9 @@ final class FragmentInjectors {
         });
         factories.put(ProfileFragment.class, () -> (ProfileSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ProfileViewModel.class, (Provider) ProfileViewModel_Factory.create(appComponent::getClientRatings, appComponent::getLoginRepository, appComponent::provideApi, appComponent::getUserSession));
+            viewModels.put(ProfileViewModel.class, (Provider) ProfileViewModel_Factory.create(appComponent::getClientRatings, appComponent::getLoginRepository, appComponent::provideProfileAccountRouter, appComponent::getUserSession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ProfileFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ProfileFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ProfileFragmentMembersInjector.injectResources(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
             ProfileFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ProfileFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1073,13 +1073,13 @@ final class FragmentInjectors {
         });
         factories.put(ValviVelFragment.class, () -> (ValviVelFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getClientTariffs), appComponent::getStringInputCallback, appComponent::getMenuCallback, appComponent::provideApi, appComponent::getClientTariffs));
+            viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getClientTariffs), appComponent::getStringInputCallback, appComponent::getMenuCallback, appComponent::provideProfileAccountRouter, appComponent::getClientTariffs));
             viewModels.put(ValviVelTabViewModel.class, (Provider) ValviVelTabViewModel_Factory.create(appComponent::getResourceProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelFragment_MembersInjector.injectDocumentsAdapter(instance, new ValviVelDocumentsAdapter(appComponent.getThemeManager(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), new ValviVelDocumentIconMapper(appComponent.getResourceProvider())));
             ValviVelFragment_MembersInjector.injectAdapter(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             ValviVelFragment_MembersInjector.injectFeatures(instance, component(appComponent.getSessionData()));
-            ValviVelFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ValviVelFragment_MembersInjector.injectToolbarEvents(instance, component(appComponent.getSubjectHolder()));
             ValviVelFragment_MembersInjector.injectSigner(instance, component(appComponent.getAgreementTerms()));
             ValviVelFragment_MembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
@@ -1092,13 +1092,13 @@ final class FragmentInjectors {
         });
         factories.put(SettingsFragment.class, () -> (SettingsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::provideApi, appComponent::getClientRatings, appComponent::getAccountCache, appComponent::getLoginRepository, appComponent::getCompanySession, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
+            viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::provideProfileAccountRouter, appComponent::getClientRatings, appComponent::getAccountCache, appComponent::getLoginRepository, appComponent::getCompanySession, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SettingsFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             SettingsFragmentMembersInjector.injectCompanySession(instance, component(appComponent.getCompanySession()));
             SettingsFragmentMembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             SettingsFragmentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
-            SettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SettingsFragmentMembersInjector.injectSmartIdResources(instance, component(appComponent.getSmartIdResources()));
             SettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SettingsFragmentMembersInjector.injectUserSession(instance, component(appComponent.getUserSession()));
@@ -1109,9 +1109,9 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getUserSession), appComponent::getStringValueCallback));
+            viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getUserSession), appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideApi()));
+            StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideProfileAccountRouter()));
             StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getThemeManager()));
             StatementFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1120,25 +1120,25 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             StatementsStorageModule statementsStorageModule = new StatementsStorageModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementsViewModel.class, (Provider) StatementsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::getSessionData, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getUserSession), appComponent::getUserSession, appComponent::getSessionClient, appComponent::getStringValueCallback));
+            viewModels.put(StatementsViewModel.class, (Provider) StatementsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::getSessionData, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getUserSession), appComponent::getUserSession, appComponent::getSessionClient, appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             StatementsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             StatementsFragmentMembersInjector.injectInvoiceEventSource(instance, component(appComponent.getSubjectHolder()));
             StatementsFragmentMembersInjector.injectNavigator(instance, component(appComponent.getSessionClient()));
-            StatementsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            StatementsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(StatementsAccountsFragment.class, () -> (StatementsAccountsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), appComponent::provideApi, appComponent::getUserSession, appComponent::getMenuCallback, appComponent::getSessionClient));
+            viewModels.put(StatementsAccountsViewModel.class, (Provider) StatementsAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), appComponent::provideProfileAccountRouter, appComponent::getUserSession, appComponent::getMenuCallback, appComponent::getSessionClient));
             viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementsAccountsFragmentInjector.injectErrorPlaceholder(instance, component(appComponent.getSessionClient()));
             StatementsAccountsFragmentInjector.injectCompany(instance, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule).get());
             StatementsAccountsFragmentInjector.injectFormatter(instance, component(appComponent.getSessionData()));
-            StatementsAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            StatementsAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             StatementsAccountsFragmentInjector.injectSubjectHolder(instance, component(appComponent.getSubjectHolder()));
             StatementsAccountsFragmentInjector.injectViewModelFactory(instance, StatementsViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
             StatementsAccountsFragmentInjector.injectThemeProvider(instance, component(appComponent.getThemeManager()));
@@ -1150,10 +1150,10 @@ final class FragmentInjectors {
             TemplateDataModule templateDataModule = new TemplateDataModule();
             Provider<TemplateDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getThemeManager, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), appComponent::provideApi, appComponent::getStringOptionalCallback, appComponent::getDocumentOperations));
+            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getThemeManager, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), appComponent::provideProfileAccountRouter, appComponent::getStringOptionalCallback, appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TemplateDetailsInjector.injectSessionData(instance, component(appComponent.getSessionData()));
-            TemplateDetailsInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            TemplateDetailsInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             TemplateDetailsInjector.injectTm(instance, component(appComponent.getThemeManager()));
             TemplateDetailsInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1180,13 +1180,13 @@ final class FragmentInjectors {
         factories.put(CompanyFragment.class, () -> (CompanySubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::getCompanySession, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getPaymentCallback));
-            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideApi, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession, appComponent::getBooleanCallback, appComponent::getFlutterModule));
+            viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::getCompanySession, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getPaymentCallback));
+            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession, appComponent::getBooleanCallback, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanyFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             CompanyFragmentInjector.injectThemeProvider(instance, component(appComponent.getThemeManager()));
             CompanyFragmentInjector.injectTabRouter(instance, component(appComponent.getSubjectHolder()));
-            CompanyFragmentInjector.injectEventBus(instance, component(appComponent.provideApi()));
+            CompanyFragmentInjector.injectEventBus(instance, component(appComponent.provideProfileAccountRouter()));
             CompanyFragmentInjector.injectMenuEntryTracker(instance, component(appComponent.getMenuCallback()));
             CompanyFragmentInjector.injectTabsController(instance, MainTabsPresenter_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)).get());
             CompanyFragmentInjector.injectSideMenuController(instance, new MenuAdapter(appComponent.getThemeManager()));
@@ -1199,22 +1199,22 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<MelsaTraAddCardsDocFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddCardsDocViewModel.class, (Provider) MelsaTraAddCardsDocViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), corp.cards.CorporateEntityFactory.create(new corp.cards.CorporateEntityArgsProvider(), fragmentProvider), appComponent::provideApi));
+            viewModels.put(MelsaTraAddCardsDocViewModel.class, (Provider) MelsaTraAddCardsDocViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), corp.cards.CorporateEntityFactory.create(new corp.cards.CorporateEntityArgsProvider(), fragmentProvider), appComponent::provideProfileAccountRouter));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraAddCardsDocFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             MelsaTraAddCardsDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            MelsaTraAddCardsDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            MelsaTraAddCardsDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositCreateFragment.class, () -> (DepositCreateFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideApi, appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getThemeManager(), appComponent.getClientEmails(), appComponent.getDepositLabels(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
             deposit.DepositCreateFragmentInjector.injectLinks(instance, component(appComponent.getSessionData()));
             deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getDepositLabels()));
-            deposit.DepositCreateFragmentInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            deposit.DepositCreateFragmentInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             deposit.DepositCreateFragmentInjector.injectTm(instance, component(appComponent.getThemeManager()));
             deposit.DepositCreateFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1223,12 +1223,12 @@ final class FragmentInjectors {
             RefillDepositArgumentsMapper refillDepositArgumentsMapper = new RefillDepositArgumentsMapper();
             Provider<RefillDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateStringMapper_Factory.create()));
+            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateStringMapper_Factory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
             RefillDepositFragmentMembersInjector.injectTmController(instance, component(appComponent.getThemeManager()));
-            RefillDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
+            RefillDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(DepositSelectDialog.class, () -> (DepositSelectInjector.Builder) fragment -> instance -> {
@@ -1240,7 +1240,7 @@ final class FragmentInjectors {
         });
         factories.put(LongateDepositFragment.class, () -> (LongateDepositInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::getClientEmails, DepositArgsModule_ProvideDepositFactory.create(new DepositArgsReader(), InstanceFactory.create(fragment))));
+            viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::getClientEmails, DepositArgsModule_ProvideDepositFactory.create(new DepositArgsReader(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             DepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1251,10 +1251,10 @@ final class FragmentInjectors {
             DepositArgumentsModule depositArgumentsModule = new DepositArgumentsModule();
             Provider<DepositNewFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideApi, appComponent::provideDepositSignNavigator, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateStringMapper_Factory.create()));
+            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateStringMapper_Factory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getDepositLabels()));
-            DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
+            DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
             DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getThemeManager()));
             DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getUserSession()));
             DepositNewFragmentMembersInjector.injectViewModelFactory(instance, NewDepositViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
@@ -1275,22 +1275,22 @@ final class FragmentInjectors {
             fragments.settings.SettingsFragmentInjector.injectTextModel(instance, component(appComponent.getCompanySession()));
             fragments.settings.SettingsFragmentInjector.injectViewModel(instance, component(appComponent.getSessionData()));
             fragments.settings.SettingsFragmentInjector.injectInfoProvider(instance, component(appComponent.getDeviceInfo()));
-            fragments.settings.SettingsFragmentInjector.injectEventBus(instance, component(appComponent.provideApi()));
+            fragments.settings.SettingsFragmentInjector.injectEventBus(instance, component(appComponent.provideProfileAccountRouter()));
             fragments.settings.SettingsFragmentInjector.injectTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ValviVelReceiptFragment.class, () -> (ValviVelReceiptFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            garnotia.ValviVelReceiptFragmentInjector.injectPresenter(instance, component(appComponent.provideApi()));
+            garnotia.ValviVelReceiptFragmentInjector.injectPresenter(instance, component(appComponent.provideProfileAccountRouter()));
             garnotia.ValviVelReceiptFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileAccountFragment.class, () -> (ProfileAccountSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ProfileAccountViewModel.class, (Provider) ProfileAccountViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideApi, appComponent::getContext));
+            viewModels.put(ProfileAccountViewModel.class, (Provider) ProfileAccountViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideProfileAccountRouter, appComponent::getContext));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ProfileAccountFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ProfileAccountFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ProfileAccountFragment_MembersInjector.injectTitleManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1300,7 +1300,7 @@ final class FragmentInjectors {
             jalvotor.JalvoTorFragmentInjector.injectCompanyStore(instance, component(appComponent.getCompanySession()));
             jalvotor.JalvoTorFragmentInjector.injectActionsAdapter(instance, new JalvoTorAdapter(appComponent.getThemeManager()));
             jalvotor.JalvoTorFragmentInjector.injectInfoAdapter(instance, new CompanyInfoAdapter(appComponent.getThemeManager(), appComponent.getSessionData()));
-            jalvotor.JalvoTorFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            jalvotor.JalvoTorFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             jalvotor.JalvoTorFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1309,13 +1309,13 @@ final class FragmentInjectors {
             NotificationSettingsFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             NotificationSettingsFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
             NotificationSettingsFragmentInjector.injectPushSettings(instance, component(appComponent.getPushTokenManager()));
-            NotificationSettingsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            NotificationSettingsFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             NotificationSettingsFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(QrCodeScannerFragment.class, () -> (QrCodeScannerSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            QrCodeScannerInjector.injectMessageHandler(instance, component(appComponent.provideApi()));
+            QrCodeScannerInjector.injectMessageHandler(instance, component(appComponent.provideProfileAccountRouter()));
             QrCodeScannerInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1336,10 +1336,10 @@ final class FragmentInjectors {
             TemplatesModule templatesModule = new TemplatesModule();
             Provider<TemplatesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getStringOptionalCallback, appComponent::getMenuCallback, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getStringOptionalCallback, appComponent::getMenuCallback, appComponent::getSessionClient, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TemplatesFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
-            TemplatesFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            TemplatesFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             TemplatesFragment_MembersInjector.injectNavigatorHolder(instance, TemplatesModule_ProvideRouterFactory.provideRouter(templatesModule));
             TemplatesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1401,7 +1401,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthFragmentMembersInjector.injectAppUpdateManager(instance, component(appComponent.getAppUpdateManager()));
             AuthFragmentMembersInjector.injectNavigatorHolder(instance, component(appComponent.provideDelegatingRouter()));
-            AuthFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AuthFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             AuthFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             AuthFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1419,7 +1419,7 @@ final class FragmentInjectors {
             AuthLoginArgumentsMapper authLoginArgumentsMapper = new AuthLoginArgumentsMapper();
             Provider<AuthLoginFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getSessionData, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getUserSession, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
+            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getSessionData, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getUserSession, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             AuthLoginFragment_MembersInjector.injectEventBus(instance, component(appComponent.getEventBus()));
@@ -1427,7 +1427,7 @@ final class FragmentInjectors {
             AuthLoginFragment_MembersInjector.injectBiometricResultSource(instance, component(appComponent.getBiometricResultCallback()));
             AuthLoginFragment_MembersInjector.injectCompaniesViewModelFactory(instance, CompaniesViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
             AuthLoginFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
-            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AuthLoginFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             AuthLoginFragment_MembersInjector.injectThemeProvider(instance, component(appComponent.getThemeManager()));
             AuthLoginFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1470,7 +1470,7 @@ final class FragmentInjectors {
             viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanySelectFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getSessionData(), appComponent.provideApi(), appComponent.getResourceProvider(), appComponent.getCompanySession(), appComponent.getClientOffers(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
+            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getSessionData(), appComponent.provideProfileAccountRouter(), appComponent.getResourceProvider(), appComponent.getCompanySession(), appComponent.getClientOffers(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
             CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getApiService, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getUserSession).get());
             CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getCompanySession()));
@@ -1480,7 +1480,7 @@ final class FragmentInjectors {
             CompanySelectFragmentMembersInjector.injectPagedAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
             CompanySelectFragmentMembersInjector.injectOfflineBanner(instance, new InfoAdapter(appComponent.getThemeManager()));
             CompanySelectFragmentMembersInjector.injectOfflineStorage(instance, component(appComponent.getDocumentOperations()));
-            CompanySelectFragmentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CompanySelectFragmentMembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             CompanySelectFragmentMembersInjector.injectSelectCompanyViewModelFactory(instance, SelectCompanyViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
             CompanySelectFragmentMembersInjector.injectSmartIdInfoDisplayer(instance, new SmartIdAdapter(appComponent.getThemeManager()));
             CompanySelectFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1491,10 +1491,10 @@ final class FragmentInjectors {
         factories.put(AddNewFuelCardFragment.class, () -> (AddNewFuelCardSubcomponent.Factory) fragment -> instance -> {
             Provider<AddNewFuelCardFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
+            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getFuelLabels()));
-            AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             AddNewFuelCardFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             AddNewFuelCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1503,7 +1503,7 @@ final class FragmentInjectors {
             CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
             Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider)));
+            viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardStatementsFragment_MembersInjector.injectPagedAdapter(instance, new StatementAdapter(appComponent.getThemeManager()));
             CardStatementsFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
@@ -1513,14 +1513,14 @@ final class FragmentInjectors {
         });
         factories.put(ua.renlalix.cb.ui.corp_cards.MelsaTraFragment.class, () -> (AndroidInjector.Factory<ua.renlalix.cb.ui.corp_cards.MelsaTraFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getFuelLabels, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getFuelLabels, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCardTypeMapper(instance, new corp.cards.tabs.CorporateTypeList());
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectCorporateMapper(instance, new ua.renlalix.cb.data.network.mappers.CorporateCardNameMapper(appComponent.getFuelLabels()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getThemeManager()));
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1541,7 +1541,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get(), appComponent.getFuelLabels()));
             MelsaTraFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
-            MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            MelsaTraFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             MelsaTraFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             MelsaTraFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1549,21 +1549,21 @@ final class FragmentInjectors {
         factories.put(CardsPaymentsFragment.class, () -> (CardsPaymentsInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCardPaymentRepository, CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels), CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels)));
+            viewModels.put(CardsPaymentsViewModel.class, (Provider) CardsPaymentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCardPaymentRepository, CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels), CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardsPaymentsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CardsPaymentsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CardsPaymentsFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CardsPaymentsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CardsPaymentsFragmentMembersInjector.injectCardsAdapter(instance, new CardPaymentOperationsAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), CardPaymentStateLabelMapper_Factory.create(appComponent::getFuelLabels).get(), CardPaymentOperationMapper_Factory.create(appComponent::getFuelLabels).get(), CardPaymentWriteOffNameMapper_Factory.create(appComponent::getFuelLabels).get(), CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels).get()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideApi, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getFuelLabels));
+            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getFuelLabels));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
-            CorporateCardCashOrderFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardCashOrderFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateCardCashOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1571,9 +1571,9 @@ final class FragmentInjectors {
             CorporateCardChangeLimitModule corporateCardChangeLimitModule = new CorporateCardChangeLimitModule();
             Provider<CorporateCardChangeLimitFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
+            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateCardChangeLimitFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardChangeLimitFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1582,21 +1582,21 @@ final class FragmentInjectors {
             CorporateCardNotBlockArgumentsModule notBlockArgumentsModule = new CorporateCardNotBlockArgumentsModule();
             Provider<CorporateCardNotBlockFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
+            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardNotBlockFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CorporateCardNotBlockFragment_MembersInjector.injectCardsAdapter(instance, new NotBlockCardAdapter(appComponent.getThemeManager()));
-            CorporateCardNotBlockFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardNotBlockFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateCardReissueFragment.class, () -> (ReissueCardInjector.Builder) fragment -> instance -> {
             CorporateCardReissueModule corporateCardReissueModule = new CorporateCardReissueModule();
             Provider<CorporateCardReissueFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
+            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateCardReissueFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CorporateCardReissueFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1616,9 +1616,9 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<CreateInvoiceDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreateInvoiceDetailsViewModel.class, (Provider) CreateInvoiceDetailsViewModel_Factory.create(appComponent::getClientLimits, CreateInvoiceDetailsUserEntityFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), appComponent::getBankApi, InvoiceDetailsValidatorFactory.create(appComponent::getResourceProvider), appComponent::provideApi, CreateInvoiceDetailsDestinationActionFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), CreateInvoiceDetailsModule_ProvideViewModelDataFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider)));
+            viewModels.put(CreateInvoiceDetailsViewModel.class, (Provider) CreateInvoiceDetailsViewModel_Factory.create(appComponent::getClientLimits, CreateInvoiceDetailsUserEntityFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), appComponent::getBankApi, InvoiceDetailsValidatorFactory.create(appComponent::getResourceProvider), appComponent::provideProfileAccountRouter, CreateInvoiceDetailsDestinationActionFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), CreateInvoiceDetailsModule_ProvideViewModelDataFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            CreateInvoiceDetailsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CreateInvoiceDetailsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             CreateInvoiceDetailsFragment_MembersInjector.injectSearchResultHandler(instance, new InvoiceDetailsArgumentsApplier());
             CreateInvoiceDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreateInvoiceDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1632,7 +1632,7 @@ final class FragmentInjectors {
             viewModels.put(DepositDetailsViewModel.class, (Provider) DepositDetailsViewModel_Factory.create(appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             DepositDetailsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             DepositDetailsFragment_MembersInjector.injectHelper(instance, component(appComponent.getDepositLabels()));
             DepositDetailsFragment_MembersInjector.injectPagerAdapter(instance, DepositDetailsModule_ProvideAdapterFactory.create(depositDetailsModule, fragmentProvider).get());
@@ -1652,11 +1652,11 @@ final class FragmentInjectors {
             DepositSignOrderModule depositSignOrderModule = new DepositSignOrderModule();
             Provider<DepositSignOrderFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositSignOrderViewModel.class, (Provider) DepositSignOrderViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientEmails, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositSignOrderModule_ProvideDepositOrderFactory.create(depositSignOrderModule, fragmentProvider)));
+            viewModels.put(DepositSignOrderViewModel.class, (Provider) DepositSignOrderViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientEmails, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositSignOrderModule_ProvideDepositOrderFactory.create(depositSignOrderModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositSignOrderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositSignOrderFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
-            DepositSignOrderFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            DepositSignOrderFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             DepositSignOrderFragment_MembersInjector.injectDepositSignNavigator(instance, component(appComponent.provideDepositSignNavigator()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1672,14 +1672,14 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             ValviVelDocumentModule valviVelDocumentModule = new ValviVelDocumentModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
+            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelDialogFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ValviVelDialogFragmentMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            ValviVelDialogFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelDialogFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ValviVelDialogFragmentMembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
-            ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getAppContextProvider(), appComponent.provideApi()));
+            ValviVelDialogFragmentMembersInjector.injectSettingsNavigator(instance, new ValviVelCreateNavigator(appComponent.getAppContextProvider(), appComponent.provideProfileAccountRouter()));
             ValviVelDialogFragmentMembersInjector.injectFeatureToggles(instance, component(appComponent.getSessionData()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1688,12 +1688,12 @@ final class FragmentInjectors {
             ValviVelEditModule valviVelEditModule = new ValviVelEditModule();
             Provider<ValviVelEditFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
+            viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             ValviVelEditFragment_MembersInjector.injectErrorMapper(instance, component(appComponent.getAmountLabels()));
-            ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelEditFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ValviVelEditFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ValviVelEditFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1731,9 +1731,9 @@ final class FragmentInjectors {
             InvoicePaymentProgressModule invoicePaymentProgressModule = new InvoicePaymentProgressModule();
             Provider<InvoicePaymentProgressFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getClientLimits, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
+            viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getClientLimits, appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            InvoicePaymentProgressFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            InvoicePaymentProgressFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             InvoicePaymentProgressFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InvoicePaymentProgressFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1741,7 +1741,7 @@ final class FragmentInjectors {
         factories.put(GoogleMapsFragment.class, () -> (GoogleMapsFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             GoogleMapsFragment_MembersInjector.injectPreferences(instance, component(appComponent.getSessionData()));
-            GoogleMapsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            GoogleMapsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             GoogleMapsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1750,7 +1750,7 @@ final class FragmentInjectors {
             viewModels.put(InterfaceSettingsViewModel.class, (Provider) InterfaceSettingsViewModel_Factory.create(appComponent::getContext, appComponent::getBankApi, appComponent::getSessionData, appComponent::getSessionClient, appComponent::getThemeManager, appComponent::getResourceProvider, appComponent::getFlutterBridge));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             InterfaceSettingsFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
-            InterfaceSettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            InterfaceSettingsFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             InterfaceSettingsFragmentMembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             InterfaceSettingsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InterfaceSettingsFragmentMembersInjector.injectLanguageApplier(instance, component(appComponent.getResourceProvider()));
@@ -1764,17 +1764,17 @@ final class FragmentInjectors {
             viewModels.put(PaymentRevokeViewModel.class, (Provider) PaymentRevokeViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getBankApi, PaymentRevokeModule_ProvidePaymentFactory.create(paymentRevokeModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             PaymentRevokeFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
-            PaymentRevokeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            PaymentRevokeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             PaymentRevokeFragment_MembersInjector.injectNavigator(instance, component(appComponent.getFlutterModule()));
             PaymentRevokeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ValviVelSettingsFragment.class, () -> (ReportingSettingsInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelSettingsViewModel.class, (Provider) ValviVelSettingsViewModel_Factory.create(appComponent::provideApi, appComponent::getClientTariffs));
+            viewModels.put(ValviVelSettingsViewModel.class, (Provider) ValviVelSettingsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientTariffs));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ValviVelSettingsFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
             ValviVelSettingsFragment_MembersInjector.injectQrCodeEncoder(instance, component(appComponent.getAgreementTerms()));
             ValviVelSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1783,25 +1783,25 @@ final class FragmentInjectors {
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
+            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
-            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchCompanyFragment.class, () -> (SearchCompanyFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchCompanyViewModel.class, (Provider) SearchCompanyViewModel_Factory.create(appComponent::provideApi, appComponent::getCompanyListPresenter));
+            viewModels.put(SearchCompanyViewModel.class, (Provider) SearchCompanyViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getCompanyListPresenter));
             viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getCompanySession()));
             SearchCompanyFragment_MembersInjector.injectCompanyNavigator(instance, component(appComponent.getClientOffers()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
-            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1811,13 +1811,13 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SearchDepositsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchDepositsViewModel.class, (Provider) SearchDepositsViewModel_Factory.create(appComponent::provideApi, SearchDepositsFragmentModule_ProvideDepositsTypeFactory.create(searchDepositsFragmentModule, fragmentProvider), appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(SearchDepositsViewModel.class, (Provider) SearchDepositsViewModel_Factory.create(appComponent::provideProfileAccountRouter, SearchDepositsFragmentModule_ProvideDepositsTypeFactory.create(searchDepositsFragmentModule, fragmentProvider), appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
             SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getDepositLabels()));
             SearchDepositsFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
-            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1827,23 +1827,23 @@ final class FragmentInjectors {
             SearchInvoiceAgentsModule searchInvoiceAgentsModule = new SearchInvoiceAgentsModule();
             Provider<SearchInvoiceAgentsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
+            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchInvoiceAgentsFragment_MembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
-            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SecuritySettingsFragment.class, () -> (SecuritySettingsInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getResourceProvider, appComponent::provideApi));
+            viewModels.put(SecuritySettingsViewModel.class, (Provider) SecuritySettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SecuritySettingsFragment_MembersInjector.setCompanySession(instance, component(appComponent.getCompanySession()));
             SecuritySettingsFragment_MembersInjector.setConfig(instance, component(appComponent.getSessionData()));
-            SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideApi()));
+            SecuritySettingsFragment_MembersInjector.setRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SecuritySettingsFragment_MembersInjector.setEventPipelines(instance, component(appComponent.getSmartIdResources()));
             SecuritySettingsFragment_MembersInjector.setViewModelFactory(instance, viewModelFactory);
             SecuritySettingsFragment_MembersInjector.setTm(instance, component(appComponent.getThemeManager()));
@@ -1858,7 +1858,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SmartIdSettingsFragment_MembersInjector.injectCompanyHolder(instance, component(appComponent.getCompanySession()));
             SmartIdSettingsFragment_MembersInjector.injectSmartIdKeyStore(instance, component(appComponent.getSessionData()));
-            SmartIdSettingsFragment_MembersInjector.injectBackPressHandler(instance, component(appComponent.provideApi()));
+            SmartIdSettingsFragment_MembersInjector.injectBackPressHandler(instance, component(appComponent.provideProfileAccountRouter()));
             SmartIdSettingsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SmartIdSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1866,10 +1866,10 @@ final class FragmentInjectors {
         factories.put(TariffPlanFragment.class, () -> (TariffPlanFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionData, appComponent::getTariffRepository, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCompanySession));
+            viewModels.put(TariffPlanViewModel.class, (Provider) TariffPlanViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getSessionData, appComponent::getTariffRepository, appComponent::getResourceProvider, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getCompanySession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TariffPlanFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            TariffPlanFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            TariffPlanFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             TariffPlanFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             TariffPlanFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1878,10 +1878,10 @@ final class FragmentInjectors {
             WithdrawDepositDataReader withdrawDepositDataReader = new WithdrawDepositDataReader();
             Provider<WithdrawDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
+            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
-            WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
+            WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
             WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getUserSession()));
             WithdrawDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             WithdrawDepositFragmentMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
@@ -1889,18 +1889,18 @@ final class FragmentInjectors {
         });
         factories.put(P24AuthConfirmFragment.class, () -> (P24AuthConfirmSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(P24AuthConfirmViewModel.class, (Provider) P24AuthConfirmViewModel_Factory.create(appComponent::getLoginRepository, appComponent::provideApi, appComponent::getSessionData));
+            viewModels.put(P24AuthConfirmViewModel.class, (Provider) P24AuthConfirmViewModel_Factory.create(appComponent::getLoginRepository, appComponent::provideProfileAccountRouter, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             P24AuthConfirmFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
             P24AuthConfirmFragmentInjector.injectDeviceServices(instance, component(appComponent.getDeviceInfo()));
-            P24AuthConfirmFragmentInjector.injectAppNavigator(instance, component(appComponent.provideApi()));
+            P24AuthConfirmFragmentInjector.injectAppNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             P24AuthConfirmFragmentInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             P24AuthConfirmFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ZenveRelDialog.class, () -> (ZenveRelSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ZenveRelViewModel.class, (Provider) ZenveRelViewModel_Factory.create(appComponent::getBankApi, appComponent::provideApi));
+            viewModels.put(ZenveRelViewModel.class, (Provider) ZenveRelViewModel_Factory.create(appComponent::getBankApi, appComponent::provideProfileAccountRouter));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ZenveRelDialog_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ZenveRelDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1913,7 +1913,7 @@ final class FragmentInjectors {
             Cicerone<ValviVelRouter> cicerone = Cicerone.create(new ValviVelRouter());
             REPORT_CREATE_FLOWS.put(instance, cicerone.getRouter());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideApi, cicerone::getRouter, appComponent::getClientTariffs, appComponent::getStringInputCallback, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
+            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideProfileAccountRouter, cicerone::getRouter, appComponent::getClientTariffs, appComponent::getStringInputCallback, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelCreateFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelCreateFragment_MembersInjector.injectRouter(instance, cicerone.getRouter());
@@ -1924,11 +1924,11 @@ final class FragmentInjectors {
             // The step navigates inside its create flow, so it shares the flow's router.
             ValviVelRouter router = REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelSelectTypeViewModel.class, (Provider) ValviVelSelectTypeViewModel_Factory.create(appComponent::getClientTariffs, appComponent::provideApi, () -> router, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
+            viewModels.put(ValviVelSelectTypeViewModel.class, (Provider) ValviVelSelectTypeViewModel_Factory.create(appComponent::getClientTariffs, appComponent::provideProfileAccountRouter, () -> router, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getThemeManager()));
-            ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getAppContextProvider(), appComponent.provideApi()));
-            ValviVelSelectTypeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getAppContextProvider(), appComponent.provideProfileAccountRouter()));
+            ValviVelSelectTypeFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ValviVelSelectTypeFragment_MembersInjector.injectDialogHelper(instance, new ValviVelSelectTypeDialogHelper());
             ValviVelSelectTypeFragment_MembersInjector.injectThemeHolder(instance, component(appComponent.getThemeManager()));
             ValviVelSelectTypeFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1940,7 +1940,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SelectPeriodFragment_MembersInjector.injectNavigator(instance, REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter()));
             SelectPeriodFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            SelectPeriodFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SelectPeriodFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SelectPeriodFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SelectPeriodFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1953,7 +1953,7 @@ final class FragmentInjectors {
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getSessionData()));
             ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
-            ValviVelDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ValviVelDocFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ValviVelDocFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ValviVelDocFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1965,7 +1965,7 @@ final class FragmentInjectors {
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelReceiptsFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ValviVelReceiptsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ValviVelReceiptsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            ValviVelReceiptsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             ValviVelReceiptsFragment_MembersInjector.injectAdapter(instance, new ReceiptsAdapter(appComponent.getThemeManager()));
             ValviVelReceiptsFragment_MembersInjector.injectSmartIdHelper(instance, component(appComponent.getAgreementTerms()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1981,19 +1981,19 @@ final class FragmentInjectors {
         factories.put(FeaTabsFragment.class, () -> (FeaTabsInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             FeaTabsFragment_MembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
-            FeaTabsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            FeaTabsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             FeaTabsFragment_MembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeaRequestsFragment.class, () -> (AndroidInjector.Factory<FeaRequestsFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideScreenSwitcher, appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getMenuCallback, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
-            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
+            viewModels.put(FeaRequestsViewModel.class, (Provider) FeaRequestsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getFlutterModule, appComponent::provideScreenSwitcher, appComponent::provideProfileAccountRouter, feaRepository, appComponent::getPaymentsClient, feaRequestsFetcher, exchangeRequestDetailsDataMapper, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getMenuCallback, () -> ((FeaTabsFragment) fragment.requireParentFragment()).getExchangeRequestId()));
+            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideProfileAccountRouter, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             FeaRequestsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             FeaRequestsFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
             FeaRequestsFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
-            FeaRequestsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            FeaRequestsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             FeaRequestsFragment_MembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2024,12 +2024,12 @@ final class FragmentInjectors {
             // The form's data is one instance, which the request and the accounts view models share.
             Provider<NewFeaRequestDetailsData> details = DoubleCheck.provider(NewFeaRequestModule_ProvideNewFeaRequestSaleDataFactory.create(newFeaRequestModule, appComponent::getAppContextProvider, type, NewFeaRequestModule_ProvideExchangeRequestFactory.create(newFeaRequestModule, fragmentProvider)));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(NewFeaRequestViewModel.class, (Provider) NewFeaRequestViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), appComponent::provideApi, feaRepository, appComponent::getPaymentsClient, type, details, NewFeaRequestMapper_Factory.create(), NewFeaRequestPaymentMapperFactory.getInstance(), NewFeaRequestValidator_Factory.create(appComponent::getResourceProvider, AmountFormatMapper::new), appComponent::getResourceProvider));
+            viewModels.put(NewFeaRequestViewModel.class, (Provider) NewFeaRequestViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, feaRepository, appComponent::getPaymentsClient, type, details, NewFeaRequestMapper_Factory.create(), NewFeaRequestPaymentMapperFactory.getInstance(), NewFeaRequestValidator_Factory.create(appComponent::getResourceProvider, AmountFormatMapper::new), appComponent::getResourceProvider));
             viewModels.put(NewFeaRequestAccountsViewModel.class, (Provider) NewFeaRequestAccountsViewModel_Factory.create(type, appComponent::getWalletFlags, details));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             NewFeaRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             NewFeaRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
-            NewFeaRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            NewFeaRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideProfileAccountRouter()));
             NewFeaRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             NewFeaRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2042,27 +2042,27 @@ final class FragmentInjectors {
         });
         factories.put(ExchangeRequestFragment.class, () -> (AndroidInjector.Factory<ExchangeRequestFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ExchangeRequestViewModel.class, (Provider) ExchangeRequestViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, feaRepository, StatusColorMapperFactory.create(appComponent::getThemeManager), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider), ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory.create(new ExchangeRequestModule(), InstanceFactory.create(fragment))));
+            viewModels.put(ExchangeRequestViewModel.class, (Provider) ExchangeRequestViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, feaRepository, StatusColorMapperFactory.create(appComponent::getThemeManager), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider), ExchangeRequestModule_ProvideExchangeRequestDetailsDataFactory.create(new ExchangeRequestModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ExchangeRequestFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             ExchangeRequestFragment_MembersInjector.injectCommentsAdapter(instance, new CommentsAdapter(appComponent.getThemeManager()));
             ExchangeRequestFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             ExchangeRequestFragment_MembersInjector.injectHistoryAdapter(instance, new ExchangeHistoryAdapter(appComponent.getThemeManager()));
-            ExchangeRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            ExchangeRequestFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ExchangeRequestFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ExchangeRequestFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(SearchCurrencyExchangeFragment.class, () -> (SearchCurrencyExchangeFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchCurrencyExchangeViewModel.class, (Provider) SearchCurrencyExchangeViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), feaRequestsFetcher, appComponent::getPaymentsClient));
-            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideApi, appComponent::getFlutterModule));
+            viewModels.put(SearchCurrencyExchangeViewModel.class, (Provider) SearchCurrencyExchangeViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule), feaRequestsFetcher, appComponent::getPaymentsClient));
+            viewModels.put(FeaActionViewModel.class, (Provider) FeaActionViewModel_Factory.create(appComponent::getResourceProvider, feaRepository, appComponent::provideProfileAccountRouter, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCurrencyExchangeFragment_MembersInjector.injectAdapter(instance, exchangeRequestsAdapter.get());
             SearchCurrencyExchangeFragment_MembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             SearchCurrencyExchangeFragment_MembersInjector.injectDetailsDataMapper(instance, exchangeRequestDetailsDataMapper.get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
-            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2078,10 +2078,10 @@ final class FragmentInjectors {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Provider<DepositEntity> depositProvider = DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
-            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
             DepositInfoViewModelFactory viewModelFactory = DepositInfoViewModelFactory_Factory.newInstance(viewModels, appComponent.getSessionData());
-            DepositInfoFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideApi()));
+            DepositInfoFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideProfileAccountRouter()));
             DepositInfoFragment_MembersInjector.injectTmHolder(instance, component(appComponent.getThemeManager()));
             DepositInfoFragment_MembersInjector.injectSession(instance, component(appComponent.getUserSession()));
             DepositInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2192,7 +2192,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideProfileAccountRouter()));
             ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2201,7 +2201,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ConfirmAddAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmAddAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmAddAccountModule_ProvideViewModelDataFactory.create(new ConfirmAddAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideProfileAccountRouter()));
             ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2210,30 +2210,30 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(ConfirmDeleteAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmDeleteAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmDeleteAccountModule_ProvideViewModelDataFactory.create(new ConfirmDeleteAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideProfileAccountRouter()));
             ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileAccountNewFragment.class, () -> (AndroidInjector.Factory<ProfileAccountNewFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ProfileAccountNewViewModel.class, (Provider) ProfileAccountNewViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideApi, appComponent::getContext));
+            viewModels.put(ProfileAccountNewViewModel.class, (Provider) ProfileAccountNewViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideProfileAccountRouter, appComponent::getContext));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountNewFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ProfileAccountNewFragmentMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            ProfileAccountNewFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ProfileAccountNewFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackFragment.class, () -> (AndroidInjector.Factory<FeedbackFragment>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            FeedbackFragmentMembersInjector.setRouter(instance, component(appComponent.provideApi()));
+            FeedbackFragmentMembersInjector.setRouter(instance, component(appComponent.provideProfileAccountRouter()));
             FeedbackFragmentMembersInjector.setTm(instance, component(appComponent.getThemeManager()));
             FeedbackFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackSolutionFragment.class, () -> (AndroidInjector.Factory<FeedbackSolutionFragment>) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            FeedbackSolutionFragmentMembersInjector.setRouter(instance, component(appComponent.provideApi()));
+            FeedbackSolutionFragmentMembersInjector.setRouter(instance, component(appComponent.provideProfileAccountRouter()));
             FeedbackSolutionFragmentMembersInjector.setTm(instance, component(appComponent.getThemeManager()));
             FeedbackSolutionFragmentMembersInjector.setViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2280,14 +2280,14 @@ final class FragmentInjectors {
         factories.put(RequisitesAccountsFragment.class, () -> (RequisitesAccountsFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideApi, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), appComponent::getMenuCallback, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), appComponent::getMenuCallback, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData));
             viewModels.put(RequisiteAccountViewModel.class, (Provider) RequisiteAccountViewModel_Factory.create(appComponent::getClientBase, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             requisites.accounts.RequisitesAccountsFragmentInjector.injectAdapter(instance, new AccountListAdapter(fragment, appComponent.getThemeManager(), viewModelFactory));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectMapper(instance, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getSessionData).get());
-            requisites.accounts.RequisitesAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2303,7 +2303,7 @@ final class FragmentInjectors {
             viewModels.put(CorporateCardViewModel.class, (Provider) CorporateCardViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, fragmentProvider), CorporateCardFactory.create(corporateCardFragmentModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getFuelLabels()));
-            CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideApi()));
+            CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
             CorporateCardFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardFragmentMembersInjector.injectPagerAdapter(instance, PagerAdapterFactory.providePagerAdapter(corporateCardFragmentModule, instance));
@@ -2313,10 +2313,10 @@ final class FragmentInjectors {
             CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
             Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::provideApi));
+            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::provideProfileAccountRouter));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
-            CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateCardInfoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardInfoFragment_MembersInjector.injectStatusMapper(instance, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get());
             CorporateCardInfoFragment_MembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
@@ -2326,13 +2326,13 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SearchRaltaTiaFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels)));
+            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getFuelLabels()));
             SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get());
             SearchRaltaTiaFragment_MembersInjector.injectCardRenderer(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
-            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2341,12 +2341,12 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<AddCardsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
+            viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddCardsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             AddCardsFragment_MembersInjector.injectCardsStorage(instance, component(appComponent.getFuelLabels()));
-            AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AddCardsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             AddCardsFragment_MembersInjector.injectAdapter(instance, AddCardsAdapterFactory.create(appComponent::getThemeManager).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2354,11 +2354,11 @@ final class FragmentInjectors {
             MelsaTraAddCardModule melsaTraAddCardModule = new MelsaTraAddCardModule();
             Provider<MelsaTraAddCardFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddCardViewModel.class, (Provider) MelsaTraAddCardViewModel_Factory.create(appComponent::provideApi, appComponent::getClientDocuments, appComponent::getResourceProvider, MelsaTraAddCardModule_ProvideCorporateEntityFactory.create(melsaTraAddCardModule, fragmentProvider), AddDigitalCardCustomersFactory.create(melsaTraAddCardModule, fragmentProvider)));
+            viewModels.put(MelsaTraAddCardViewModel.class, (Provider) MelsaTraAddCardViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getResourceProvider, MelsaTraAddCardModule_ProvideCorporateEntityFactory.create(melsaTraAddCardModule, fragmentProvider), AddDigitalCardCustomersFactory.create(melsaTraAddCardModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraAddCardFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             MelsaTraAddCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            MelsaTraAddCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            MelsaTraAddCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AddCardConfirmFragment.class, () -> (AddCardConfirmSubcomponent.Factory) fragment -> instance -> {
@@ -2366,10 +2366,10 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AddCardConfirmUiModule_BindViewModelMapKey.create(), (Provider) AddCardConfirmViewModel_Factory.create(appComponent::getClientDocuments, AddCardConfirmModule_ProvideEntityFactory.create(new AddCardConfirmModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            AddCardConfirmFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            AddCardConfirmFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getThemeManager()));
             AddCardConfirmFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideApi()));
+            ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideProfileAccountRouter()));
             ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ConfirmFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2378,22 +2378,22 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<RaltaTiaTermsConditionsSignFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientDocuments, appComponent::provideApi, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
+            viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientDocuments, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
-            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            RaltaTiaTermsConditionsSignFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CorporateTransferBetweenAccountsFragment.class, () -> (CorporateTransferBetweenAccountsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideApi, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
+            viewModels.put(CorporateTransferBetweenAccountsViewModel.class, (Provider) CorporateTransferBetweenAccountsViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, TransferBetweenAccountsViewModelFactory.create(appComponent::getContext), paymentsClient, appComponent::getResourceProvider, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
-            CorporateTransferBetweenAccountsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            CorporateTransferBetweenAccountsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectFuelLabels(instance, component(appComponent.getFuelLabels()));
             CorporateTransferBetweenAccountsFragment_MembersInjector.injectModuleChannelBridge(instance, component(appComponent.getFlutterModule()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2405,7 +2405,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardPaymentFragment_MembersInjector.injectThemeModel(instance, component(appComponent.getThemeManager()));
             CardPaymentFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CardPaymentFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            CardPaymentFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             CardPaymentFragment_MembersInjector.injectAmountMapper(instance, CardEnrollmentNameMapper_Factory.create(appComponent::getFuelLabels).get());
             CardPaymentFragment_MembersInjector.injectErrorCodeMapper(instance, component(appComponent.getProfileLabels()));
             CardPaymentFragment_MembersInjector.injectErrorMessageMapper(instance, component(appComponent.getRateLabels()));
@@ -2420,7 +2420,7 @@ final class FragmentInjectors {
         });
         factories.put(SearchCardDialog.class, () -> (SearchCardDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideApi));
+            viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideProfileAccountRouter));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCardDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchCardDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2433,10 +2433,10 @@ final class FragmentInjectors {
             Provider<Company> companyProvider = HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule);
             Provider<PaymentsApi> paymentsStorage = PaymentsModule_ProvidePaymentsStorageFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getSessionData, appComponent::getCompanySession);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentsViewModels = new HashMap<>();
-            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getSessionData, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
-            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getSessionData, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getSessionData, appComponent::getCompanySession), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
-            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
-            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideApi, appComponent::providePaymentsRouter, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
+            paymentsViewModels.put(PaymentsViewModel.class, (Provider) PaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getSessionData, paymentsStorage, PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
+            paymentsViewModels.put(DemoPaymentsViewModel.class, (Provider) DemoPaymentsViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::providePaymentsRouter, appComponent::getFlutterModule, appComponent::getSessionData, PaymentsModule_ProvideInteractorFactory.create(paymentsModule, appComponent::getBankApi, companyProvider, appComponent::getSessionData, appComponent::getCompanySession), PaymentsDataModule_ProvidePaymentsViewModelDataFactory.create(paymentsModule, companyProvider), PaymentActionResolverProvider.getInstance()::get, appComponent::getStringSelectionCallback, appComponent::getSessionClient, appComponent::getBankApi, appComponent::getMenuCallback, appComponent::getStringValueCallback));
+            paymentsViewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideProfileAccountRouter, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
+            paymentsViewModels.put(PaymentsModule_BindDemoPaymentsActionViewModelMapKey.create(), (Provider) DemoPaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideProfileAccountRouter, appComponent::providePaymentsRouter, paymentsStorage, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             viewModels.put(ua.renlalix.cb.ui.payments.PaymentsTabViewModel.class, (Provider) ua.renlalix.cb.ui.payments.PaymentsTabViewModel_Factory.create(companyProvider, appComponent::getPaymentTabsSource));
@@ -2450,10 +2450,10 @@ final class FragmentInjectors {
             PaymentsMembersInjector.injectDictionaryRepository(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
             PaymentsMembersInjector.injectActionViewModelFactory(instance, PaymentsActionViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getSessionData).get());
             PaymentsMembersInjector.injectTabBadgeBinder(instance, PaymentsTabBadges_Factory.create(appComponent::getResourceProvider, appComponent::getThemeManager).get());
-            PaymentsMembersInjector.injectSettingsTooltip(instance, new PaymentsTabSettingsTooltip(appComponent.getThemeManager(), appComponent.provideApi()));
+            PaymentsMembersInjector.injectSettingsTooltip(instance, new PaymentsTabSettingsTooltip(appComponent.getThemeManager(), appComponent.provideProfileAccountRouter()));
             PaymentsMembersInjector.injectPaymentsViewModelFactory(instance, PaymentsViewModelFactory_Factory.create(() -> paymentsViewModels, appComponent::getSessionData).get());
             PaymentsMembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
-            PaymentsMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            PaymentsMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             PaymentsMembersInjector.injectTabTypeMapper(instance, new PaymentsTabMapper());
             PaymentsMembersInjector.injectMenuEvents(instance, component(appComponent.getSubjectHolder()));
             PaymentsMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
@@ -2471,14 +2471,14 @@ final class FragmentInjectors {
             Provider<PaymentInfo> paymentInfo = PaymentInfoImplProvider.create(PaymentStatusTextImplProvider.create(appComponent::getResourceProvider)::get, PaymentCommentsImplProvider.create(appComponent::getResourceProvider)::get, PaymentActionResolverProvider.getInstance()::get)::get;
             Provider<PaymentViewModelData> data = PaymentFragmentModule_ProvidePaymentViewModelDataFactory.create(new PaymentArgumentsReader(), fragmentProvider);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(PaymentViewModel.class, (Provider) PaymentViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getSessionData, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
-            viewModels.put(DemoPaymentViewModel.class, (Provider) DemoPaymentViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getSessionData, appComponent::provideApi, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(PaymentViewModel.class, (Provider) PaymentViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getSessionData, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(DemoPaymentViewModel.class, (Provider) DemoPaymentViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getSessionData, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), paymentInfo, appComponent::getBankApi, paymentsClient, data, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             PaymentViewModelFactory viewModelFactory = PaymentViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get();
             PaymentViewModelMembersInjector.injectPaymentRefresher(instance, component(appComponent.getReviewManager()));
             PaymentViewModelMembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             PaymentViewModelMembersInjector.injectCommentsAdapter(instance, new app.payment.adapters.CommentsAdapter(appComponent.getThemeManager()));
             PaymentViewModelMembersInjector.injectHistoryAdapter(instance, new PaymentHistoryAdapter(appComponent.getThemeManager()));
-            PaymentViewModelMembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            PaymentViewModelMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             PaymentViewModelMembersInjector.injectThemeColors(instance, component(appComponent.getThemeManager()));
             PaymentViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2491,8 +2491,8 @@ final class FragmentInjectors {
             Provider<ThrowingPredicate<PaymentFormState>> validator = NewPaymentByRequisitesModule_ProvideValidatorFactory.create(module, appComponent::getContext, appComponent::getSessionData);
             Provider<Maybe<Throwable>> error = NewPaymentByRequisitesModule_ProvideThrowableOptionalFactory.create(module, fragmentProvider);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getStringValueCallback, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
-            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getSessionClient, appComponent::getStringValueCallback, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
+            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getStringValueCallback, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
+            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getSessionClient, appComponent::getStringValueCallback, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getSessionData));
             viewModels.put(NewPaymentRecipientViewModel.class, (Provider) NewPaymentRecipientViewModel_Factory.create(appComponent::getBankApi, appComponent::getWalletFlags, appComponent::getSessionData, formState));
@@ -2508,7 +2508,7 @@ final class FragmentInjectors {
             NewPaymentMembersInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             NewPaymentMembersInjector.injectByRequisitesViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getSessionData).get());
             NewPaymentMembersInjector.injectButtonsProvider(instance, PaymentActionsProvider_Factory.create(appComponent::getResourceProvider, formState, appComponent::getSessionData).get());
-            NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
+            NewPaymentMembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             NewPaymentMembersInjector.injectTheme(instance, component(appComponent.getThemeManager()));
             NewPaymentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2517,9 +2517,9 @@ final class FragmentInjectors {
             PaymentBudgetDestinationModule module = new PaymentBudgetDestinationModule();
             Provider<PaymentBudgetDestinationFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(PaymentBudgetDestinationViewModel.class, (Provider) PaymentBudgetDestinationViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideApi, PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory.create(module, fragmentProvider), PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory.create(module, fragmentProvider)));
+            viewModels.put(PaymentBudgetDestinationViewModel.class, (Provider) PaymentBudgetDestinationViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, PaymentBudgetDestinationModule_ProvideBudgetDestinationsFactory.create(module, fragmentProvider), PaymentBudgetDestinationModule_ProvideBudgetDestinationOptionalFactory.create(module, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            PaymentBudgetDestinationFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            PaymentBudgetDestinationFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             PaymentBudgetDestinationFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             PaymentBudgetDestinationFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -2530,8 +2530,8 @@ final class FragmentInjectors {
             Provider<PaymentFormState> formState = DoubleCheck.provider(NewPaymentDataFactory.create(module, fragmentProvider, appComponent::getResourceProvider));
             Provider<ThrowingPredicate<PaymentFormState>> validator = ValidatorFactory.create(module, appComponent::getContext);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
-            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideApi, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
+            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
+            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
             paymentViewModels.put(JalreRexAccountsViewModel.class, (Provider) JalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getCompanySession, appComponent::getSessionData));
             paymentViewModels.put(DemoJalreRexAccountsViewModel.class, (Provider) DemoJalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getCompanySession, appComponent::getSessionData));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
@@ -2544,7 +2544,7 @@ final class FragmentInjectors {
             PaymentInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             PaymentInjector.injectFlutterModule(instance, component(appComponent.getFlutterModule()));
             PaymentInjector.injectPaymentViewModelFactory(instance, NewPaymentViewModelFactory_Factory.create(() -> paymentViewModels, appComponent::getSessionData).get());
-            PaymentInjector.injectMessageHandler(instance, component(appComponent.provideApi()));
+            PaymentInjector.injectMessageHandler(instance, component(appComponent.provideProfileAccountRouter()));
             PaymentInjector.injectTm(instance, component(appComponent.getThemeManager()));
             PaymentInjector.injectProfileHolder(instance, component(appComponent.getUserSession()));
             PaymentInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2556,8 +2556,8 @@ final class FragmentInjectors {
             Provider<Company> companyProvider = HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule);
             Provider<PaymentsApi> paymentsStorage = SearchPaymentsModule_ProvideInteractorFactory.create(module, appComponent::getBankApi, companyProvider, appComponent::getSessionData, appComponent::getCompanySession);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchPaymentsViewModel.class, (Provider) SearchPaymentsViewModel_Factory.create(appComponent::provideApi, appComponent::getSessionClient, companyProvider, paymentsStorage, SearchPaymentsModule_ProvidePeriodEntityFactory.create(module, InstanceFactory.create(fragment))));
-            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideApi, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
+            viewModels.put(SearchPaymentsViewModel.class, (Provider) SearchPaymentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getSessionClient, companyProvider, paymentsStorage, SearchPaymentsModule_ProvidePeriodEntityFactory.create(module, InstanceFactory.create(fragment))));
+            viewModels.put(PaymentsActionViewModel.class, (Provider) PaymentsActionViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::provideProfileAccountRouter, paymentsStorage, appComponent::providePaymentsRouter, appComponent::getResourceProvider, companyProvider, appComponent::getStringSelectionCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchPaymentsFragmentMembersInjector.injectPaymentActions(instance, PaymentActionResolverProvider.getInstance().get());
             SearchPaymentsFragmentMembersInjector.injectPaymentsAdapter(instance, new PaymentsAdapter(appComponent.getThemeManager(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getThemeManager).get()));
@@ -2567,7 +2567,7 @@ final class FragmentInjectors {
             SearchPaymentsFragmentMembersInjector.injectStatusColorMapper(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
             SearchPaymentsFragmentMembersInjector.injectStatusText(instance, PaymentStatusTextImplProvider.create(appComponent::getResourceProvider).get());
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
-            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
+            SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));

@@ -71,7 +71,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
         @Override
         public ProfileAccountRouter get() {
-            return Preconditions.checkNotNull(this.featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.featureProvider.provideProfileAccountRouter(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -28,7 +28,7 @@ public final class MessageDialogInjectors {
         factories.put(MessageDialogFragment.class, () -> (AndroidInjector.Factory<MessageDialogFragment>) fragment -> instance -> {
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(parentFactory));
             MessageDialogMembersInjector.injectThemeManager(instance, appComponent.getThemeManager());
-            MessageDialogMembersInjector.injectEventDispatcher(instance, new TrackingEventBus(appComponent.provideApi()));
+            MessageDialogMembersInjector.injectEventDispatcher(instance, new TrackingEventBus(appComponent.provideProfileAccountRouter()));
         });
     }
 }

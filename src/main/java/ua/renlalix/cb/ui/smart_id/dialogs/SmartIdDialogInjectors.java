@@ -238,7 +238,7 @@ public final class SmartIdDialogInjectors {
             inject(instance, appComponent, childInjector, SmartIdSignPaymentByBudgetDocumentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
                     SmartIdSignPaymentByBudgetDocumentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
                             BudgetDocumentData_Factory.create(module, InstanceFactory.create(fragment)), a, company),
-                    ViewStateHandler_Factory.create(module, appComponent::provideApi, appComponent::getFlutterModule));
+                    ViewStateHandler_Factory.create(module, appComponent::provideProfileAccountRouter, appComponent::getFlutterModule));
         });
     }
 
@@ -278,7 +278,7 @@ public final class SmartIdDialogInjectors {
                                Provider<DismissOnRetryViewStateHandler> signError) {
         Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-        viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideApi,
+        viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideProfileAccountRouter,
                 appComponent::getResourceProvider, () -> (PaymentService) appComponent.getBankApi(),
                 AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData),
                 () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class), appComponent.getPaymentsApi(),
@@ -291,15 +291,15 @@ public final class SmartIdDialogInjectors {
         SmartIdModule module = new SmartIdModule();
         InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         SmartIdDialog_MembersInjector.injectBiometricDecryptStrategy(instance, SmartIdModule_ProvideDecryptStrategyFactory.provideDecryptStrategy(module,
-                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideApi(), appComponent.getResourceProvider()));
+                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideProfileAccountRouter(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricEncryptStrategy(instance, SmartIdModule_ProvideEncryptStrategyFactory.provideEncryptStrategy(module,
-                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideApi(), appComponent.getResourceProvider()));
+                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideProfileAccountRouter(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getBiometricResultCallback());
         SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getBiometricDataCallback());
         SmartIdDialog_MembersInjector.injectCompanyEntityMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
         SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getSessionData());
         SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getDeviceInfo());
-        SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideApi());
+        SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideProfileAccountRouter());
         SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getAgreementTerms());
         SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getSmartIdResources());
         SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getThemeManager());
