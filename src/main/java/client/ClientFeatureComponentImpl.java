@@ -565,7 +565,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public CookieStore getClientOffers() {
+    public CookieStore getCookieStore() {
         return cookieStoreProvider.get();
     }
 
@@ -585,7 +585,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public DepositsStorage getClientEmails() {
+    public DepositsStorage getDepositsStorage() {
         return depositsStorageProvider.get();
     }
 
@@ -605,7 +605,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public MelsaTraStorage getClientDocuments() {
+    public MelsaTraStorage getMelsaTraStorage() {
         return melsaTraStorageProvider.get();
     }
 
@@ -645,22 +645,22 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public TokenStore getClientNotes() {
+    public TokenStore getTokenStore() {
         return tokenStoreProvider.get();
     }
 
     @Override
-    public ValviVelClient getClientTariffs() {
+    public ValviVelClient getValviVelClient() {
         return valviVelClientProvider.get();
     }
 
     @Override
-    public ElectronicDocumentsClient getClientLimits() {
+    public ElectronicDocumentsClient getElectronicDocumentsClient() {
         return electronicDocumentsClientProvider.get();
     }
 
     @Override
-    public AccountsApi getClientBase() {
+    public AccountsApi getAccountsApi() {
         return accountsApiProvider.get();
     }
 
@@ -670,7 +670,7 @@ public final class ClientFeatureComponentImpl implements ClientFeatureComponent 
     }
 
     @Override
-    public app.domain.ProfileClient getClientRatings() {
+    public app.domain.ProfileClient getProfileClient() {
         return profileClientProvider.get();
     }
 

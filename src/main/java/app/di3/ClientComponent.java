@@ -37,7 +37,7 @@ public interface ClientComponent {
 
   Retrofit getClientRetrofit();
 
-  CookieStore getClientOffers();
+  CookieStore getCookieStore();
 
   ClientRequisitesApi getClientRequisitesApi();
 
@@ -51,7 +51,7 @@ public interface ClientComponent {
 
   PreferencesStorage getPreferencesStorage();
 
-  DepositsStorage getClientEmails();
+  DepositsStorage getDepositsStorage();
 
   ClientStatusApi getClientStatusApi();
 
@@ -73,19 +73,19 @@ public interface ClientComponent {
 
   ClientSupportApi getClientSupportApi();
 
-  TokenStore getClientNotes();
+  TokenStore getTokenStore();
 
-  ValviVelClient getClientTariffs();
+  ValviVelClient getValviVelClient();
 
-  ElectronicDocumentsClient getClientLimits();
+  ElectronicDocumentsClient getElectronicDocumentsClient();
 
-  MelsaTraStorage getClientDocuments();
+  MelsaTraStorage getMelsaTraStorage();
 
-  AccountsApi getClientBase();
+  AccountsApi getAccountsApi();
 
   ClientCardsApi getClientCardsApi();
 
-  ProfileClient getClientRatings();
+  ProfileClient getProfileClient();
 
   /**
    * This is the only getter here whose name matches its return type.

@@ -91,7 +91,7 @@ public class PushReceiveTest {
 
         login();
         PushTokenManager tokens = ua.renlalix.cb.app.Privat24App.getAppComponent().getPushTokenManager();
-        tokens.setApi(ua.renlalix.cb.app.Privat24App.getAppComponent().getClientRatings());
+        tokens.setApi(ua.renlalix.cb.app.Privat24App.getAppComponent().getProfileClient());
         tokens.start();
         tokens.setActivity(PushType.Type.SIGNATURE, false);
         receive(signaturePush());

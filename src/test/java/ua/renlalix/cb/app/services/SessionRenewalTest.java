@@ -70,7 +70,7 @@ public class SessionRenewalTest {
 
     @Test
     public void swipingTheTaskAwayDropsTheSessionCookiesAndStopsRenewal() {
-        app.config.CookieStore cookies = Privat24App.getAppComponent().getClientOffers();
+        app.config.CookieStore cookies = Privat24App.getAppComponent().getCookieStore();
         cookies.putValue("P24CPM", "session-1");
         ServiceController<SessionService> service = Robolectric.buildService(SessionService.class, command("start"))
                 .create().startCommand(0, 1);

@@ -551,8 +551,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public MelsaTraStorage getClientDocuments() {
-    return Preconditions.checkNotNull(clientComponent.getClientDocuments(), "Cannot return null from a non-@Nullable component method");
+  public MelsaTraStorage getMelsaTraStorage() {
+    return Preconditions.checkNotNull(clientComponent.getMelsaTraStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -598,8 +598,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TokenStore getClientNotes() {
-    return Preconditions.checkNotNull(clientComponent.getClientNotes(), "Cannot return null from a non-@Nullable component method");
+  public TokenStore getTokenStore() {
+    return Preconditions.checkNotNull(clientComponent.getTokenStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -675,8 +675,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositsStorage getClientEmails() {
-    return Preconditions.checkNotNull(clientComponent.getClientEmails(), "Cannot return null from a non-@Nullable component method");
+  public DepositsStorage getDepositsStorage() {
+    return Preconditions.checkNotNull(clientComponent.getDepositsStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -779,8 +779,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ElectronicDocumentsClient getClientLimits() {
-    return Preconditions.checkNotNull(clientComponent.getClientLimits(), "Cannot return null from a non-@Nullable component method");
+  public ElectronicDocumentsClient getElectronicDocumentsClient() {
+    return Preconditions.checkNotNull(clientComponent.getElectronicDocumentsClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -804,13 +804,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ProfileClient getClientRatings() {
-    return Preconditions.checkNotNull(clientComponent.getClientRatings(), "Cannot return null from a non-@Nullable component method");
+  public ProfileClient getProfileClient() {
+    return Preconditions.checkNotNull(clientComponent.getProfileClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ValviVelClient getClientTariffs() {
-    return Preconditions.checkNotNull(clientComponent.getClientTariffs(), "Cannot return null from a non-@Nullable component method");
+  public ValviVelClient getValviVelClient() {
+    return Preconditions.checkNotNull(clientComponent.getValviVelClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -821,8 +821,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CookieStore getClientOffers() {
-    return Preconditions.checkNotNull(clientComponent.getClientOffers(), "Cannot return null from a non-@Nullable component method");
+  public CookieStore getCookieStore() {
+    return Preconditions.checkNotNull(clientComponent.getCookieStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -841,8 +841,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AccountsApi getClientBase() {
-    return Preconditions.checkNotNull(clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+  public AccountsApi getAccountsApi() {
+    return Preconditions.checkNotNull(clientComponent.getAccountsApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1376,7 +1376,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * AccountsApi comes from clientComponent.getClientBase(). getClientBase() on this class reads
+   * AccountsApi comes from clientComponent.getAccountsApi(). getAccountsApi() on this class reads
    * the same method.
    */
   private static class AccountsApiProvider implements Provider<AccountsApi> {
@@ -1388,7 +1388,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AccountsApi get() {
-      return Preconditions.checkNotNull(clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getAccountsApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1439,8 +1439,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * TokenStore comes from clientComponent.getClientNotes(). It has the same source as
-   * getClientNotes() above.
+   * TokenStore comes from clientComponent.getTokenStore(). It has the same source as
+   * getTokenStore() above.
    */
   private static class TokenStoreProvider implements Provider<TokenStore> {
     private final ClientComponent clientComponent;
@@ -1451,7 +1451,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TokenStore get() {
-      return Preconditions.checkNotNull(clientComponent.getClientNotes(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getTokenStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1583,7 +1583,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * CookieStore comes from clientComponent.getClientOffers(). A null result throws when the module
+   * CookieStore comes from clientComponent.getCookieStore(). A null result throws when the module
    * channel bridge is first built, not at startup.
    */
   private static class CookieStoreProvider implements Provider<CookieStore> {
@@ -1595,7 +1595,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public CookieStore get() {
-      return Preconditions.checkNotNull(clientComponent.getClientOffers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getCookieStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

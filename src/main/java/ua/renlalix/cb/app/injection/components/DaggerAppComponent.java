@@ -178,14 +178,14 @@ public final class DaggerAppComponent implements MainComponent {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         Provider<ViewModel> flutterModuleViewModel = (Provider) FlutterModuleViewModel_Factory.create(
                 appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getSessionData,
-                appComponent::getDeviceInfo, appComponent::getClientOffers, appComponent::getThemeManager,
+                appComponent::getDeviceInfo, appComponent::getCookieStore, appComponent::getThemeManager,
                 appComponent::getFlutterModule, appComponent::getUserSession, () -> new UserMapper(new DocumentInfoMapper()),
                 appComponent::getPushTokenManager, appComponent::getFlutterBridge);
         Provider<ViewModel> homeViewModel = (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider,
                 appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::getLoginRepository,
-                appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager,
+                appComponent::getBankApi, appComponent::getProfileClient, appComponent::getPushTokenManager,
                 HomeModule_ProvideViewModelDataFactory.create(new HomeModule(), activityProvider),
-                appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData,
+                appComponent::getCookieStore, appComponent::getSessionClient, appComponent::getSessionData,
                 appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback,
                 appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession,
                 appComponent::getBooleanCallback, appComponent::getFlutterModule);
@@ -213,7 +213,7 @@ public final class DaggerAppComponent implements MainComponent {
         HomeActivity_MembersInjector.injectSmartIdQrConverterProvider(instance,
                 SmartIdQrConverterProvider.create(KeyTypeConverterProvider.getInstance()));
         HomeActivity_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
-        HomeActivity_MembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
+        HomeActivity_MembersInjector.injectCookieStore(instance, component(appComponent.getCookieStore()));
         HomeActivity_MembersInjector.injectReviewManager(instance, component(appComponent.getReviewManager()));
     }
 
@@ -234,7 +234,7 @@ public final class DaggerAppComponent implements MainComponent {
                 FlutterModuleFragmentMembersInjector.injectPeriodSource(instance, component(appComponent.getPeriodCallback()));
                 FlutterModuleFragmentMembersInjector.injectPeriodDispatcher(instance, component(appComponent.getPeriodSelectionCallback()));
                 FlutterModuleFragmentMembersInjector.injectModuleController(instance, component(appComponent.getFlutterModule()));
-                FlutterModuleFragmentMembersInjector.injectCookieStore(instance, component(appComponent.getClientOffers()));
+                FlutterModuleFragmentMembersInjector.injectCookieStore(instance, component(appComponent.getCookieStore()));
                 FlutterModuleFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             };
         }
@@ -246,7 +246,7 @@ public final class DaggerAppComponent implements MainComponent {
             Preconditions.checkNotNull(service);
             return instance -> SessionServiceMembersInjector.create(
                     () -> childInjector(new AppViewModelFactory(Collections.emptyMap())),
-                    appComponent::getSessionData, appComponent::getClientOffers,
+                    appComponent::getSessionData, appComponent::getCookieStore,
                     appComponent::getResourceProvider).injectMembers(instance);
         }
     }

@@ -977,7 +977,7 @@ final class FragmentInjectors {
         });
         factories.put(AccountSelectDialog.class, () -> (AccountSelectDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getSessionData));
+            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getAccountsApi, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getThemeManager()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1014,7 +1014,7 @@ final class FragmentInjectors {
         });
         factories.put(DepositsFragment.class, () -> (DepositsRootSubcomponent.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideProfileAccountRouter, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getMenuCallback));
+            viewModels.put(DepositsViewModel.class, (Provider) DepositsViewModel_Factory.create(appComponent::getFlutterModule, appComponent::provideProfileAccountRouter, appComponent::getDepositsStorage, appComponent::getSessionClient, appComponent::getMenuCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             new ScreenMembersInjector(() -> childInjector.apply(viewModelFactory), appComponent::getSessionData, DepositStatusColorMapper::new,
                     DepositStateColorMapper::new, appComponent::getDepositLabels, appComponent::provideDepositSignNavigator, appComponent::provideDepositRouter,
@@ -1045,7 +1045,7 @@ final class FragmentInjectors {
             CreateInvoiceProductArguments createInvoiceProductArguments = new CreateInvoiceProductArguments();
             Provider<CreateInvoiceProductFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getSessionData, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
+            viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getSessionData, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getElectronicDocumentsClient, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getThemeManager()));
@@ -1063,7 +1063,7 @@ final class FragmentInjectors {
         });
         factories.put(ProfileFragment.class, () -> (ProfileSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ProfileViewModel.class, (Provider) ProfileViewModel_Factory.create(appComponent::getClientRatings, appComponent::getLoginRepository, appComponent::provideProfileAccountRouter, appComponent::getUserSession));
+            viewModels.put(ProfileViewModel.class, (Provider) ProfileViewModel_Factory.create(appComponent::getProfileClient, appComponent::getLoginRepository, appComponent::provideProfileAccountRouter, appComponent::getUserSession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             ProfileFragmentMembersInjector.injectResources(instance, StatusColorMapperFactory.create(appComponent::getThemeManager).get());
@@ -1073,7 +1073,7 @@ final class FragmentInjectors {
         });
         factories.put(ValviVelFragment.class, () -> (ValviVelFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getClientTariffs), appComponent::getStringInputCallback, appComponent::getMenuCallback, appComponent::provideProfileAccountRouter, appComponent::getClientTariffs));
+            viewModels.put(ValviVelViewModel.class, (Provider) ValviVelViewModel_Factory.create(appComponent::getFlutterModule, appComponent::getSessionClient, ValviVelDocumentsFactoryProvider.create(appComponent::getValviVelClient), appComponent::getStringInputCallback, appComponent::getMenuCallback, appComponent::provideProfileAccountRouter, appComponent::getValviVelClient));
             viewModels.put(ValviVelTabViewModel.class, (Provider) ValviVelTabViewModel_Factory.create(appComponent::getResourceProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelFragment_MembersInjector.injectDocumentsAdapter(instance, new ValviVelDocumentsAdapter(appComponent.getThemeManager(), appComponent.getResourceProvider(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), new ValviVelDocumentIconMapper(appComponent.getResourceProvider())));
@@ -1092,7 +1092,7 @@ final class FragmentInjectors {
         });
         factories.put(SettingsFragment.class, () -> (SettingsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::provideProfileAccountRouter, appComponent::getClientRatings, appComponent::getAccountCache, appComponent::getLoginRepository, appComponent::getCompanySession, appComponent::getPushTokenManager, appComponent::getClientOffers, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
+            viewModels.put(SettingsViewModel.class, (Provider) SettingsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getSessionData, appComponent::provideProfileAccountRouter, appComponent::getProfileClient, appComponent::getAccountCache, appComponent::getLoginRepository, appComponent::getCompanySession, appComponent::getPushTokenManager, appComponent::getCookieStore, appComponent::getFlutterBridge, appComponent::getFlutterModule, appComponent::getDocumentOperations, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SettingsFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             SettingsFragmentMembersInjector.injectCompanySession(instance, component(appComponent.getCompanySession()));
@@ -1150,7 +1150,7 @@ final class FragmentInjectors {
             TemplateDataModule templateDataModule = new TemplateDataModule();
             Provider<TemplateDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getThemeManager, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), appComponent::provideProfileAccountRouter, appComponent::getStringOptionalCallback, appComponent::getDocumentOperations));
+            viewModels.put(TemplateViewModel.class, (Provider) TemplateViewModel_Factory.create(appComponent::getThemeManager, appComponent::getResourceProvider, TemplateDataModule_ProvideTemplateViewModelDataFactory.create(templateDataModule, fragmentProvider), TemplateDataModule_ProvideTemplateFactory.create(templateDataModule, fragmentProvider), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getTokenStore, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), appComponent::provideProfileAccountRouter, appComponent::getStringOptionalCallback, appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TemplateDetailsInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             TemplateDetailsInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1181,7 +1181,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(CompanyNavigationViewModel.class, (Provider) CompanyNavigationViewModel_Factory.create(HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::getCompanySession, appComponent::getBankApi, appComponent::getResourceProvider, appComponent::getPaymentCallback));
-            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getClientRatings, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession, appComponent::getBooleanCallback, appComponent::getFlutterModule));
+            viewModels.put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getProfileClient, appComponent::getPushTokenManager, HomeModule_ProvideViewModelDataFactory.create(homeModule, HomeActivity::new), appComponent::getCookieStore, appComponent::getSessionClient, appComponent::getSessionData, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback, appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession, appComponent::getBooleanCallback, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanyFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             CompanyFragmentInjector.injectThemeProvider(instance, component(appComponent.getThemeManager()));
@@ -1209,9 +1209,9 @@ final class FragmentInjectors {
         factories.put(DepositCreateFragment.class, () -> (DepositCreateFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(DepositCreateViewModel.class, (Provider) DepositCreateViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getDepositsStorage, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getThemeManager(), appComponent.getClientEmails(), appComponent.getDepositLabels(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
+            deposit.DepositCreateFragmentInjector.injectAdapter(instance, new DepositRatesAdapter(appComponent.getThemeManager(), appComponent.getDepositsStorage(), appComponent.getDepositLabels(), new CurrencyDrawableMapper(appComponent.getResourceProvider())));
             deposit.DepositCreateFragmentInjector.injectLinks(instance, component(appComponent.getSessionData()));
             deposit.DepositCreateFragmentInjector.injectDataSource(instance, component(appComponent.getDepositLabels()));
             deposit.DepositCreateFragmentInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1223,7 +1223,7 @@ final class FragmentInjectors {
             RefillDepositArgumentsMapper refillDepositArgumentsMapper = new RefillDepositArgumentsMapper();
             Provider<RefillDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateStringMapper_Factory.create()));
+            viewModels.put(RefillDepositViewModel.class, (Provider) RefillDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, appComponent::getDepositsStorage, RefillDepositModelFactory.create(appComponent::getContext), () -> new DepositRefillValidator(appComponent.getResourceProvider()), RefillDepositViewModelDataFactory.create(refillDepositArgumentsMapper, fragmentProvider), BigDecimalMapper::new, DateStringMapper_Factory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
@@ -1240,7 +1240,7 @@ final class FragmentInjectors {
         });
         factories.put(LongateDepositFragment.class, () -> (LongateDepositInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::getClientEmails, DepositArgsModule_ProvideDepositFactory.create(new DepositArgsReader(), InstanceFactory.create(fragment))));
+            viewModels.put(LongateDepositViewModel.class, (Provider) LongateDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::getDepositsStorage, DepositArgsModule_ProvideDepositFactory.create(new DepositArgsReader(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             DepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1251,7 +1251,7 @@ final class FragmentInjectors {
             DepositArgumentsModule depositArgumentsModule = new DepositArgumentsModule();
             Provider<DepositNewFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getClientEmails, BigDecimalMapper::new, DateStringMapper_Factory.create()));
+            viewModels.put(NewDepositViewModel.class, (Provider) NewDepositViewModel_Factory.create(appComponent::getContext, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, () -> new DepositValidator(appComponent.getResourceProvider()), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), ProvideDepositRatesFactory.create(depositArgumentsModule, fragmentProvider), ProvideDepositRateFactory.create(depositArgumentsModule, fragmentProvider), NewDepositModel_Factory.create(appComponent::getContext), appComponent::getDepositsStorage, BigDecimalMapper::new, DateStringMapper_Factory.create()));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getDepositLabels()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1287,7 +1287,7 @@ final class FragmentInjectors {
         });
         factories.put(ProfileAccountFragment.class, () -> (ProfileAccountSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ProfileAccountViewModel.class, (Provider) ProfileAccountViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideProfileAccountRouter, appComponent::getContext));
+            viewModels.put(ProfileAccountViewModel.class, (Provider) ProfileAccountViewModel_Factory.create(appComponent::getProfileClient, appComponent::provideProfileAccountRouter, appComponent::getContext));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ProfileAccountFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1324,7 +1324,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<RequisitesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RequisitesViewModel.class, (Provider) RequisitesViewModel_Factory.create(RequisitesFactory.create(requisitesModule, fragmentProvider), appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getSessionData)));
+            viewModels.put(RequisitesViewModel.class, (Provider) RequisitesViewModel_Factory.create(RequisitesFactory.create(requisitesModule, fragmentProvider), appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getCookieStore, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getSessionData)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             requisites.RequisitesFragmentInjector.injectAdapter(instance, new RequisiteListAdapter(appComponent.getThemeManager()));
             requisites.RequisitesFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
@@ -1336,7 +1336,7 @@ final class FragmentInjectors {
             TemplatesModule templatesModule = new TemplatesModule();
             Provider<TemplatesFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getStringOptionalCallback, appComponent::getMenuCallback, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(TemplatesViewModel.class, (Provider) TemplatesViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, PresenterFactory.create(AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getTokenStore, appComponent::getSessionData), appComponent::getSessionData, appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, appComponent::getSessionClient), TemplatesActionViewModel_Factory.create(appComponent::getSessionData), ServiceFactory.create(appComponent::getBankApi, appComponent::getSessionClient), appComponent::getDocumentOperations, TemplateMapperFactory.getInstance(), TemplatesModule_ProvideTemplatesTypeFactory.create(templatesModule, fragmentProvider), TemplatesModule_ProvideNavigatorFactory.create(templatesModule), appComponent::getFlutterModule, SelectionInteractor_Factory.create(), appComponent::getStringOptionalCallback, appComponent::getMenuCallback, appComponent::getSessionClient, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             TemplatesFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             TemplatesFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1419,7 +1419,7 @@ final class FragmentInjectors {
             AuthLoginArgumentsMapper authLoginArgumentsMapper = new AuthLoginArgumentsMapper();
             Provider<AuthLoginFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getSessionData, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getUserSession, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getClientRatings, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
+            viewModels.put(AuthLoginViewModel.class, (Provider) AuthLoginViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::provideAuthLoginView, appComponent::getLoginRepository, appComponent::getBankApi, appComponent::getSessionData, appComponent::getAuthConfirmSource, appComponent::getSessionClient, appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getCompanyListPresenter, appComponent::getUserSession, appComponent::getFlutterBridge, AuthLoginModule_ProvideAuthLoginViewModelDataFactory.create(authLoginArgumentsMapper, fragmentProvider), appComponent::getProfileClient, appComponent::getBooleanCallback, DutyDepartmentMapperFactory.getInstance(), appComponent::getDocumentOperations));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AuthLoginFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             AuthLoginFragment_MembersInjector.injectEventBus(instance, component(appComponent.getEventBus()));
@@ -1470,12 +1470,12 @@ final class FragmentInjectors {
             viewModels.put(CompanyViewModel.class, (Provider) CompanyViewModel_Factory.create(appComponent::getResourceProvider, appComponent::getUserSession, appComponent::getBankApi, appComponent::getSmartIdSigningApi, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getThemeManager, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CompanySelectFragmentMembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
-            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getSessionData(), appComponent.provideProfileAccountRouter(), appComponent.getResourceProvider(), appComponent.getCompanySession(), appComponent.getClientOffers(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
+            CompanySelectFragmentMembersInjector.injectCompanyActionHandler(instance, new MenuClickHandler(appComponent.getSessionData(), appComponent.provideProfileAccountRouter(), appComponent.getResourceProvider(), appComponent.getCompanySession(), appComponent.getCookieStore(), appComponent.getMenuCallback(), CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get()));
             CompanySelectFragmentMembersInjector.injectCompaniesCounter(instance, CompaniesHelper_Factory.create(appComponent::getApiService, appComponent::getAgreementTerms, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), appComponent::getUserSession).get());
             CompanySelectFragmentMembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             CompanySelectFragmentMembersInjector.injectCompanyStore(instance, component(appComponent.getCompanySession()));
             CompanySelectFragmentMembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
-            CompanySelectFragmentMembersInjector.injectSessionCleaner(instance, component(appComponent.getClientOffers()));
+            CompanySelectFragmentMembersInjector.injectSessionCleaner(instance, component(appComponent.getCookieStore()));
             CompanySelectFragmentMembersInjector.injectFlutterRouter(instance, component(appComponent.getFlutterModule()));
             CompanySelectFragmentMembersInjector.injectPagedAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
             CompanySelectFragmentMembersInjector.injectOfflineBanner(instance, new InfoAdapter(appComponent.getThemeManager()));
@@ -1491,7 +1491,7 @@ final class FragmentInjectors {
         factories.put(AddNewFuelCardFragment.class, () -> (AddNewFuelCardSubcomponent.Factory) fragment -> instance -> {
             Provider<AddNewFuelCardFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
+            viewModels.put(MelsaTraAddNewFuelCardViewModel.class, (Provider) MelsaTraAddNewFuelCardViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraStorage, appComponent::getFuelLabels, appComponent::getSessionClient, AddNewFuelCardModule_ProvideEntityFactory.create(new AddNewFuelCardModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddNewFuelCardFragment_MembersInjector.injectResources(instance, component(appComponent.getFuelLabels()));
             AddNewFuelCardFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1503,7 +1503,7 @@ final class FragmentInjectors {
             CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
             Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider)));
+            viewModels.put(CorporateCardStatementsViewModel.class, (Provider) CorporateCardStatementsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraStorage, CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CardStatementsFragment_MembersInjector.injectPagedAdapter(instance, new StatementAdapter(appComponent.getThemeManager()));
             CardStatementsFragment_MembersInjector.injectNetworkStateAdapter(instance, new LoadStateAdapter(appComponent.getThemeManager()));
@@ -1513,7 +1513,7 @@ final class FragmentInjectors {
         });
         factories.put(ua.renlalix.cb.ui.corp_cards.MelsaTraFragment.class, () -> (AndroidInjector.Factory<ua.renlalix.cb.ui.corp_cards.MelsaTraFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getFuelLabels, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.MelsaTraViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraStorage, appComponent::getMelsaTraInfoStorage, app.melsatra.CorporateRepositoryFactory.create(appComponent::getCardPaymentRepository, ua.renlalix.cb.data.network.mappers.CorporateTypeMapper::new)::get, appComponent::getFuelLabels, appComponent::getSessionClient, appComponent::getMenuCallback, appComponent::getFlutterModule));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.corp_cards.MelsaTraFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
@@ -1527,7 +1527,7 @@ final class FragmentInjectors {
         });
         factories.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment.class, () -> (ua.renlalix.cb.ui.corp_cards.OperationsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel_Factory.create(appComponent::getClientDocuments));
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.operations.OperationsViewModel_Factory.create(appComponent::getMelsaTraStorage));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectAdapter(instance, new ui.corporatecard.CorporateCardOperationsAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), new ua.renlalix.cb.data.network.mappers.CorporateCardStatusMapper(appComponent.getCardOperationMessageSource()), new ua.renlalix.cb.data.network.mappers.OperationEntityMapper(appComponent.getCardOperationMessageSource())));
             ua.renlalix.cb.ui.corp_cards.operations.OperationsFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
@@ -1536,7 +1536,7 @@ final class FragmentInjectors {
         });
         factories.put(MelsaTraFragment.class, () -> (CardsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getClientDocuments));
+            viewModels.put(CardsViewModel.class, (Provider) CardsViewModel_Factory.create(appComponent::getMelsaTraStorage));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraFragment_MembersInjector.injectPagingController(instance, new MelsaTraAdapter(appComponent.getThemeManager(), StatusColorMapperFactory.create(appComponent::getThemeManager).get(), CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get(), appComponent.getFuelLabels()));
@@ -1560,7 +1560,7 @@ final class FragmentInjectors {
         });
         factories.put(CorporateCardCashOrderFragment.class, () -> (CashOrderFragmentInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraInfoStorage, appComponent::getClientDocuments, appComponent::getFuelLabels));
+            viewModels.put(CorporateCardCashOrderViewModel.class, (Provider) CorporateCardCashOrderViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraInfoStorage, appComponent::getMelsaTraStorage, appComponent::getFuelLabels));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardCashOrderFragmentMembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             CorporateCardCashOrderFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1571,7 +1571,7 @@ final class FragmentInjectors {
             CorporateCardChangeLimitModule corporateCardChangeLimitModule = new CorporateCardChangeLimitModule();
             Provider<CorporateCardChangeLimitFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
+            viewModels.put(CorporateCardChangeLimitViewModel.class, (Provider) CorporateCardChangeLimitViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraStorage, appComponent::getFuelLabels, CorporateCardChangeLimitModule_ProvideTypeFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCorporateFactory.create(corporateCardChangeLimitModule, fragmentProvider), CorporateCardChangeLimitModule_ProvideCardFactory.create(corporateCardChangeLimitModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardChangeLimitFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateCardChangeLimitFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1582,7 +1582,7 @@ final class FragmentInjectors {
             CorporateCardNotBlockArgumentsModule notBlockArgumentsModule = new CorporateCardNotBlockArgumentsModule();
             Provider<CorporateCardNotBlockFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
+            viewModels.put(CorporateCardNotBlockViewModel.class, (Provider) CorporateCardNotBlockViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraStorage, appComponent::getFuelLabels, ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateEntityFactory.create(notBlockArgumentsModule, fragmentProvider), ua.renlalix.cb.ui.corp_cards.not_block_card.CorporateCardEntityFactory.create(notBlockArgumentsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardNotBlockFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardNotBlockFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1594,7 +1594,7 @@ final class FragmentInjectors {
             CorporateCardReissueModule corporateCardReissueModule = new CorporateCardReissueModule();
             Provider<CorporateCardReissueFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getFuelLabels, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
+            viewModels.put(CorporateCardReissueViewModel.class, (Provider) CorporateCardReissueViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraStorage, appComponent::getFuelLabels, CorporateCardReissueModule_ProvideCorporateEntityFactory.create(corporateCardReissueModule, fragmentProvider), CorporateCardReissueModule_ProvideCorporateCardEntityFactory.create(corporateCardReissueModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardReissueFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             CorporateCardReissueFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1603,7 +1603,7 @@ final class FragmentInjectors {
         });
         factories.put(ua.renlalix.cb.ui.corp_cards.statements.StatementFragment.class, () -> (ua.renlalix.cb.ui.corp_cards.StatementsSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel_Factory.create(appComponent::getClientDocuments));
+            viewModels.put(ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel.class, (Provider) ua.renlalix.cb.ui.corp_cards.statements.StatementViewModel_Factory.create(appComponent::getMelsaTraStorage));
             viewModels.put(MelsaTraSharedViewModel.class, (Provider) MelsaTraSharedViewModel_Factory.create());
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1616,7 +1616,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<CreateInvoiceDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreateInvoiceDetailsViewModel.class, (Provider) CreateInvoiceDetailsViewModel_Factory.create(appComponent::getClientLimits, CreateInvoiceDetailsUserEntityFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), appComponent::getBankApi, InvoiceDetailsValidatorFactory.create(appComponent::getResourceProvider), appComponent::provideProfileAccountRouter, CreateInvoiceDetailsDestinationActionFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), CreateInvoiceDetailsModule_ProvideViewModelDataFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider)));
+            viewModels.put(CreateInvoiceDetailsViewModel.class, (Provider) CreateInvoiceDetailsViewModel_Factory.create(appComponent::getElectronicDocumentsClient, CreateInvoiceDetailsUserEntityFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), appComponent::getBankApi, InvoiceDetailsValidatorFactory.create(appComponent::getResourceProvider), appComponent::provideProfileAccountRouter, CreateInvoiceDetailsDestinationActionFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider), HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), CreateInvoiceDetailsModule_ProvideViewModelDataFactory.create(createInvoiceDetailsArgumentsReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceDetailsFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             CreateInvoiceDetailsFragment_MembersInjector.injectSearchResultHandler(instance, new InvoiceDetailsArgumentsApplier());
@@ -1629,7 +1629,7 @@ final class FragmentInjectors {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Provider<DepositDetailsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositDetailsViewModel.class, (Provider) DepositDetailsViewModel_Factory.create(appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, fragmentProvider)));
+            viewModels.put(DepositDetailsViewModel.class, (Provider) DepositDetailsViewModel_Factory.create(appComponent::getDepositsStorage, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositDetailsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1641,7 +1641,7 @@ final class FragmentInjectors {
         factories.put(DepositStatementsFragment.class, () -> (ua.renlalix.cb.ui.deposit_details.StatementsSubcomponent.Builder) fragment -> instance -> {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getClientEmails, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment()), appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(DepositStatementsViewModel.class, (Provider) DepositStatementsViewModel_Factory.create(appComponent::getDepositsStorage, DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment()), appComponent::getSessionClient, appComponent::getSessionData));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositStatementsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             DepositStatementsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1652,7 +1652,7 @@ final class FragmentInjectors {
             DepositSignOrderModule depositSignOrderModule = new DepositSignOrderModule();
             Provider<DepositSignOrderFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositSignOrderViewModel.class, (Provider) DepositSignOrderViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientEmails, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositSignOrderModule_ProvideDepositOrderFactory.create(depositSignOrderModule, fragmentProvider)));
+            viewModels.put(DepositSignOrderViewModel.class, (Provider) DepositSignOrderViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getDepositsStorage, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), DepositSignOrderModule_ProvideDepositOrderFactory.create(depositSignOrderModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositSignOrderFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             DepositSignOrderFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
@@ -1672,7 +1672,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             ValviVelDocumentModule valviVelDocumentModule = new ValviVelDocumentModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
+            viewModels.put(ValviVelDialogViewModel.class, (Provider) ValviVelDialogViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getValviVelClient, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelDocumentFactory.create(valviVelDocumentModule, InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelDialogFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1688,7 +1688,7 @@ final class FragmentInjectors {
             ValviVelEditModule valviVelEditModule = new ValviVelEditModule();
             Provider<ValviVelEditFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
+            viewModels.put(ValviVelEditViewModel.class, (Provider) ValviVelEditViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getValviVelClient, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), ValviVelEditModule_ProvideDocumentEntityFactory.create(valviVelEditModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelEditFragment_MembersInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
             ValviVelEditFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
@@ -1731,7 +1731,7 @@ final class FragmentInjectors {
             InvoicePaymentProgressModule invoicePaymentProgressModule = new InvoicePaymentProgressModule();
             Provider<InvoicePaymentProgressFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getClientLimits, appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
+            viewModels.put(GetInvoicePaymentProgressViewModel.class, (Provider) GetInvoicePaymentProgressViewModel_Factory.create(appComponent::getElectronicDocumentsClient, appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), InvoicePaymentProgressModule_ProvideDocumentIdFactory.create(invoicePaymentProgressModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             InvoicePaymentProgressFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             InvoicePaymentProgressFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1771,7 +1771,7 @@ final class FragmentInjectors {
         });
         factories.put(ValviVelSettingsFragment.class, () -> (ReportingSettingsInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelSettingsViewModel.class, (Provider) ValviVelSettingsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientTariffs));
+            viewModels.put(ValviVelSettingsViewModel.class, (Provider) ValviVelSettingsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getValviVelClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelSettingsFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1783,7 +1783,7 @@ final class FragmentInjectors {
         factories.put(SearchAgentsFragment.class, () -> (SearchAgentsSubcomponent.Factory) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
+            viewModels.put(SearchAgentsViewModel.class, (Provider) SearchAgentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getAccountsApi, appComponent::getSessionData, SearchAgentsModule_ProvideSearchAgentRequestFactory.create(new SearchAgentsRequestFactory(), InstanceFactory.create(fragment)), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
@@ -1799,7 +1799,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCompanyFragment_MembersInjector.injectCompanyMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
             SearchCompanyFragment_MembersInjector.injectCompanyStorage(instance, component(appComponent.getCompanySession()));
-            SearchCompanyFragment_MembersInjector.injectCompanyNavigator(instance, component(appComponent.getClientOffers()));
+            SearchCompanyFragment_MembersInjector.injectCompanyNavigator(instance, component(appComponent.getCookieStore()));
             SearchFragment_MembersInjector.injectSpeechInput(instance, component(appComponent.getSessionData()));
             SearchFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             SearchFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -1811,7 +1811,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SearchDepositsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchDepositsViewModel.class, (Provider) SearchDepositsViewModel_Factory.create(appComponent::provideProfileAccountRouter, SearchDepositsFragmentModule_ProvideDepositsTypeFactory.create(searchDepositsFragmentModule, fragmentProvider), appComponent::getClientEmails, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
+            viewModels.put(SearchDepositsViewModel.class, (Provider) SearchDepositsViewModel_Factory.create(appComponent::provideProfileAccountRouter, SearchDepositsFragmentModule_ProvideDepositsTypeFactory.create(searchDepositsFragmentModule, fragmentProvider), appComponent::getDepositsStorage, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchDepositsFragment_MembersInjector.injectMapper(instance, new DepositStateColorMapper());
             SearchDepositsFragment_MembersInjector.injectItemFactory(instance, component(appComponent.getDepositLabels()));
@@ -1827,7 +1827,7 @@ final class FragmentInjectors {
             SearchInvoiceAgentsModule searchInvoiceAgentsModule = new SearchInvoiceAgentsModule();
             Provider<SearchInvoiceAgentsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getClientBase, appComponent::getSessionData, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
+            viewModels.put(SearchInvoiceAgentsViewModel.class, (Provider) SearchInvoiceAgentsViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getWalletFlags, appComponent::getAccountsApi, appComponent::getSessionData, SearchInvoiceAgentsModule_ProvideSearchAgentRequestFactory.create(searchInvoiceAgentsModule, fragmentProvider), appComponent::getLabelProvider));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchInvoiceAgentsFragment_MembersInjector.injectSessionData(instance, component(appComponent.getSessionData()));
             SearchAgentsFragment_MembersInjector.injectConfig(instance, component(appComponent.getSessionData()));
@@ -1878,7 +1878,7 @@ final class FragmentInjectors {
             WithdrawDepositDataReader withdrawDepositDataReader = new WithdrawDepositDataReader();
             Provider<WithdrawDepositFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, appComponent::getClientEmails, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
+            viewModels.put(WithdrawDepositViewModel.class, (Provider) WithdrawDepositViewModel_Factory.create(appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, appComponent::getDepositsStorage, WithdrawDepositModelFactory.create(appComponent::getContext), WithdrawDepositValidatorFactory.create(appComponent::getResourceProvider), WithdrawDepositRequestMapper_Factory.create(BigDecimalMapper::new), WithdrawDepositDataModule.create(withdrawDepositDataReader, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             WithdrawDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
@@ -1913,7 +1913,7 @@ final class FragmentInjectors {
             Cicerone<ValviVelRouter> cicerone = Cicerone.create(new ValviVelRouter());
             REPORT_CREATE_FLOWS.put(instance, cicerone.getRouter());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideProfileAccountRouter, cicerone::getRouter, appComponent::getClientTariffs, appComponent::getStringInputCallback, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
+            viewModels.put(ValviVelCreateViewModel.class, (Provider) ValviVelCreateViewModel_Factory.create(appComponent::provideProfileAccountRouter, cicerone::getRouter, appComponent::getValviVelClient, appComponent::getStringInputCallback, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), ValviVelCreateModule_ProvideDocumentEntityFactory.create(valviVelCreateModule, fragmentProvider), ValviVelCreateModule_ProvideDocumentTypeEntityFactory.create(valviVelCreateModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelCreateFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ValviVelCreateFragment_MembersInjector.injectRouter(instance, cicerone.getRouter());
@@ -1924,7 +1924,7 @@ final class FragmentInjectors {
             // The step navigates inside its create flow, so it shares the flow's router.
             ValviVelRouter router = REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelSelectTypeViewModel.class, (Provider) ValviVelSelectTypeViewModel_Factory.create(appComponent::getClientTariffs, appComponent::provideProfileAccountRouter, () -> router, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
+            viewModels.put(ValviVelSelectTypeViewModel.class, (Provider) ValviVelSelectTypeViewModel_Factory.create(appComponent::getValviVelClient, appComponent::provideProfileAccountRouter, () -> router, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelSelectTypeFragment_MembersInjector.injectAdapter(instance, new DocumentTypeAdapter(appComponent.getThemeManager()));
             ValviVelSelectTypeFragment_MembersInjector.injectSettingsRouter(instance, new ValviVelCreateNavigator(appComponent.getAppContextProvider(), appComponent.provideProfileAccountRouter()));
@@ -1936,7 +1936,7 @@ final class FragmentInjectors {
         });
         factories.put(SelectPeriodFragment.class, () -> (SelectPeriodComponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelSelectPeriodViewModel.class, (Provider) ValviVelSelectPeriodViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
+            viewModels.put(ValviVelSelectPeriodViewModel.class, (Provider) ValviVelSelectPeriodViewModel_Factory.create(appComponent::getValviVelClient, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SelectPeriodFragment_MembersInjector.injectNavigator(instance, REPORT_CREATE_FLOWS.getOrDefault(fragment.getParentFragment(), new ValviVelRouter()));
             SelectPeriodFragment_MembersInjector.injectResourceProvider(instance, component(appComponent.getResourceProvider()));
@@ -1949,7 +1949,7 @@ final class FragmentInjectors {
             // The page shows the document of its report view.
             Provider<ValviVelDocumentEntity> document = ValviVelDocumentFactory.create(new ValviVelDocumentModule(), () -> (ValviVelDialogFragment) fragment.requireParentFragment());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelDocUiModule_BindViewModelMapKey.create(), (Provider) ValviVelDocViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
+            viewModels.put(ValviVelDocUiModule_BindViewModelMapKey.create(), (Provider) ValviVelDocViewModel_Factory.create(appComponent::getValviVelClient, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelDocFragment_MembersInjector.injectFeatureToggles(instance, component(appComponent.getSessionData()));
             ValviVelDocFragment_MembersInjector.injectErrorMessageProvider(instance, component(appComponent.getAmountLabels()));
@@ -1961,7 +1961,7 @@ final class FragmentInjectors {
         factories.put(ValviVelReceiptsFragment.class, () -> (ReceiptsSubcomponent.Factory) fragment -> instance -> {
             Provider<ValviVelDocumentEntity> document = ValviVelDocumentFactory.create(new ValviVelDocumentModule(), () -> (ValviVelDialogFragment) fragment.requireParentFragment());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ValviVelReceiptsUiModule_BindViewModelMapKey.create(), (Provider) ValviVelReceiptsViewModel_Factory.create(appComponent::getClientTariffs, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
+            viewModels.put(ValviVelReceiptsUiModule_BindViewModelMapKey.create(), (Provider) ValviVelReceiptsViewModel_Factory.create(appComponent::getValviVelClient, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule), document));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             ValviVelReceiptsFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             ValviVelReceiptsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1973,7 +1973,7 @@ final class FragmentInjectors {
         // The FEA screens' services and the request list's parts.
         Provider<FeaRepository> feaRepository = () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class),
                 appComponent.getPaymentsApi(), appComponent.getSessionClient(), appComponent.provideServerErrorTransformers(), appComponent.provideErrorTransformers(),
-                appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()), appComponent.getDeviceInfo(),
+                appComponent.getCookieStore(), new FeaAnalytics(appComponent.getSessionClient()), appComponent.getDeviceInfo(),
                 SwiftRequisitesMapperProvider.getInstance().get());
         Provider<ExchangeRequestDetailsDataMapper> exchangeRequestDetailsDataMapper = ExchangeRequestDetailsDataMapper_Factory.create(appComponent::getAppContextProvider, ExchangeRequestActionAvailableInteractor_Factory.create(), AmountFormatMapper::new);
         Provider<ExchangeRequestsAdapter> exchangeRequestsAdapter = ExchangeRequestsAdapter_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, StatusColorMapperFactory.create(appComponent::getThemeManager), ExchangeRequestStateMapper_Factory.create(appComponent::getResourceProvider));
@@ -2078,8 +2078,8 @@ final class FragmentInjectors {
             DepositDetailsModule depositDetailsModule = new DepositDetailsModule();
             Provider<DepositEntity> depositProvider = DepositDetailsModule_ProvideDepositEntityFactory.create(depositDetailsModule, () -> (DepositDetailsFragment) fragment.requireParentFragment());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
-            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getClientEmails, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(DepositInfoUiModule_BindViewModelMapKey.create(), (Provider) DepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getDepositsStorage, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(DepositInfoUiModule_BindDemoViewModelMapKey.create(), (Provider) DemoDepositInfoViewModel_Factory.create(appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::provideProfileAccountRouter, appComponent::provideDepositSignNavigator, depositProvider, appComponent::getDepositsStorage, appComponent::getSessionClient, appComponent::getSessionData));
             DepositInfoViewModelFactory viewModelFactory = DepositInfoViewModelFactory_Factory.newInstance(viewModels, appComponent.getSessionData());
             DepositInfoFragment_MembersInjector.injectRootRouter(instance, component(appComponent.provideProfileAccountRouter()));
             DepositInfoFragment_MembersInjector.injectTmHolder(instance, component(appComponent.getThemeManager()));
@@ -2090,7 +2090,7 @@ final class FragmentInjectors {
         factories.put(CreditRepayFragment.class, () -> (CreditRepaySubcomponent.Factory) fragment -> instance -> {
             Provider<PaymentsClient> paymentsClient = appComponent::getPaymentsClient;
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getEventBus, appComponent::getWalletFlags, appComponent::getClientBase, paymentsClient, appComponent::getButtonHandler, appComponent::getPaymentCallback, appComponent::getSessionClient));
+            viewModels.put(CreditRepayViewModel.class, (Provider) CreditRepayViewModel_Factory.create(appComponent::getEventBus, appComponent::getWalletFlags, appComponent::getAccountsApi, paymentsClient, appComponent::getButtonHandler, appComponent::getPaymentCallback, appComponent::getSessionClient));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreditRepayFragment_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
             CreditRepayFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -2132,7 +2132,7 @@ final class FragmentInjectors {
             ApiServicesModule apiServicesModule = new ApiServicesModule();
             Provider<NetworkErrorConverter> errorConverter = () -> new NetworkErrorConverter(appComponent.getRateLabels(), appComponent.getRefreshCallback(), appComponent.getAccountCache());
             Provider<CreditsService> creditsService = ApiServicesModule_ProvideCreditsServiceFactory.create(apiServicesModule, appComponent::getClientRetrofit);
-            Provider<CreditsAuthClient> creditsAuth = CreditsAuthFactory.create(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit), creditsService, appComponent::getClientOffers, errorConverter)::get;
+            Provider<CreditsAuthClient> creditsAuth = CreditsAuthFactory.create(ApiServicesModule_ProvideExtAuthApiFactory.create(apiServicesModule, appComponent::getClientRetrofit), creditsService, appComponent::getCookieStore, errorConverter)::get;
             AdapterProvider ordersNavigation = CREDIT_ORDERS_NAVIGATION.computeIfAbsent(fragment, root -> new AdapterProvider());
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(RenviNorViewModel.class, (Provider) RenviNorViewModel_Factory.create(appComponent::getSessionClient, appComponent::getEventBus, CreditOrderRepositoryFactory.create(creditsAuth, creditsService, appComponent::getRateLabels, appComponent::getCreditOrderLabels, appComponent::getSessionData, appComponent::getCompanySession, appComponent::getDeviceInfo, errorConverter, appComponent::getSessionClient)::get, appComponent::getCreditOrderLabels, appComponent::getStringResultCallback));
@@ -2190,7 +2190,7 @@ final class FragmentInjectors {
         // settings: sign-in logins (unblock, add, delete, new login), feedback screens, charity, offline branches
         factories.put(ConfirmUnblockAccountFragment.class, () -> (ConfirmUnblockAccountSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
+            viewModels.put(ConfirmUnblockAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmUnblockAccountViewModel_Factory.create(appComponent::getProfileClient, ConfirmUnblockAccountModule_ProvideViewModelDataFactory.create(new ConfirmUnblockAccountModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideProfileAccountRouter()));
             ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -2199,7 +2199,7 @@ final class FragmentInjectors {
         });
         factories.put(ConfirmAddAccountFragment.class, () -> (ConfirmAddAccountSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ConfirmAddAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmAddAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmAddAccountModule_ProvideViewModelDataFactory.create(new ConfirmAddAccountArgsModule(), InstanceFactory.create(fragment))));
+            viewModels.put(ConfirmAddAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmAddAccountViewModel_Factory.create(appComponent::getProfileClient, ConfirmAddAccountModule_ProvideViewModelDataFactory.create(new ConfirmAddAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideProfileAccountRouter()));
             ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -2208,7 +2208,7 @@ final class FragmentInjectors {
         });
         factories.put(ConfirmDeleteAccountFragment.class, () -> (ConfirmDeleteAccountSubcomponent.Factory) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ConfirmDeleteAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmDeleteAccountViewModel_Factory.create(appComponent::getClientRatings, ConfirmDeleteAccountModule_ProvideViewModelDataFactory.create(new ConfirmDeleteAccountArgsModule(), InstanceFactory.create(fragment))));
+            viewModels.put(ConfirmDeleteAccountUiModule_BindViewModelMapKey.create(), (Provider) ConfirmDeleteAccountViewModel_Factory.create(appComponent::getProfileClient, ConfirmDeleteAccountModule_ProvideViewModelDataFactory.create(new ConfirmDeleteAccountArgsModule(), InstanceFactory.create(fragment))));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ConfirmFragmentMembersInjector.injectErrorNotifier(instance, component(appComponent.provideProfileAccountRouter()));
             ConfirmFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -2217,7 +2217,7 @@ final class FragmentInjectors {
         });
         factories.put(ProfileAccountNewFragment.class, () -> (AndroidInjector.Factory<ProfileAccountNewFragment>) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(ProfileAccountNewViewModel.class, (Provider) ProfileAccountNewViewModel_Factory.create(appComponent::getClientRatings, appComponent::provideProfileAccountRouter, appComponent::getContext));
+            viewModels.put(ProfileAccountNewViewModel.class, (Provider) ProfileAccountNewViewModel_Factory.create(appComponent::getProfileClient, appComponent::provideProfileAccountRouter, appComponent::getContext));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountNewFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ProfileAccountNewFragmentMembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -2280,8 +2280,8 @@ final class FragmentInjectors {
         factories.put(RequisitesAccountsFragment.class, () -> (RequisitesAccountsFragmentInjector.Builder) fragment -> instance -> {
             HomeModule homeModule = new HomeModule();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getClientOffers, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), appComponent::getMenuCallback, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getClientOffers, appComponent::getSessionClient, appComponent::getSessionData));
-            viewModels.put(RequisiteAccountViewModel.class, (Provider) RequisiteAccountViewModel_Factory.create(appComponent::getClientBase, appComponent::getFlutterModule));
+            viewModels.put(RequisitesAccountsViewModel.class, (Provider) RequisitesAccountsViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getFlutterModule, appComponent::getWalletFlags, appComponent::getResourceProvider, appComponent::getBankApi, HomeViewModelProvider.create(homeModule, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::getSessionClient, appComponent::provideServerErrorTransformers, appComponent::provideErrorTransformers, appComponent::getCookieStore, () -> new FeaAnalytics(appComponent.getSessionClient()), appComponent::getDeviceInfo, SwiftRequisitesMapperProvider.getInstance()), appComponent::getMenuCallback, HomeApiProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::provideServerErrorTransformers, appComponent::getCookieStore, appComponent::getSessionClient, appComponent::getSessionData));
+            viewModels.put(RequisiteAccountViewModel.class, (Provider) RequisiteAccountViewModel_Factory.create(appComponent::getAccountsApi, appComponent::getFlutterModule));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             requisites.accounts.RequisitesAccountsFragmentInjector.injectAdapter(instance, new AccountListAdapter(fragment, appComponent.getThemeManager(), viewModelFactory));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectAnalytics(instance, component(appComponent.getSessionClient()));
@@ -2313,7 +2313,7 @@ final class FragmentInjectors {
             CorporateCardFragmentModule corporateCardFragmentModule = new CorporateCardFragmentModule();
             Provider<CorporateCardFragment> hostProvider = () -> (CorporateCardFragment) fragment.requireParentFragment();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getClientDocuments, appComponent::getFuelLabels, appComponent::provideProfileAccountRouter));
+            viewModels.put(CorporateCardInfoUiModule_BindViewModelMapKey.create(), (Provider) CorporateCardInfoViewModel_Factory.create(CorporateEntityFactory.create(corporateCardFragmentModule, hostProvider), CorporateCardFactory.create(corporateCardFragmentModule, hostProvider), appComponent::getMelsaTraStorage, appComponent::getFuelLabels, appComponent::provideProfileAccountRouter));
             AppViewModelFactory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardInfoFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             CorporateCardInfoFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
@@ -2326,7 +2326,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<SearchRaltaTiaFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getClientDocuments, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels)));
+            viewModels.put(SearchRaltaTiaUiModule_BindViewModelMapKey.create(), (Provider) SearchRaltaTiaViewModel_Factory.create(appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), SearchRaltaTiaModule_ProvideCorporateEntityFactory.create(new SearchRaltaTiaModule(), fragmentProvider), appComponent::getMelsaTraStorage, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchRaltaTiaFragment_MembersInjector.injectCardStyles(instance, component(appComponent.getFuelLabels()));
             SearchRaltaTiaFragment_MembersInjector.injectStateNameMapper(instance, CorporateCardStateMapper_Factory.create(appComponent::getFuelLabels).get());
@@ -2341,7 +2341,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<AddCardsFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientDocuments, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
+            viewModels.put(MelsaTraAddCardsViewModel.class, (Provider) MelsaTraAddCardsViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getResourceProvider, appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getMelsaTraStorage, AddCardsFragmentModule_ProvideCorporateEntityFactory.create(new AddCardsFragmentModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddCardsFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             AddCardsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2354,7 +2354,7 @@ final class FragmentInjectors {
             MelsaTraAddCardModule melsaTraAddCardModule = new MelsaTraAddCardModule();
             Provider<MelsaTraAddCardFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(MelsaTraAddCardViewModel.class, (Provider) MelsaTraAddCardViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getClientDocuments, appComponent::getResourceProvider, MelsaTraAddCardModule_ProvideCorporateEntityFactory.create(melsaTraAddCardModule, fragmentProvider), AddDigitalCardCustomersFactory.create(melsaTraAddCardModule, fragmentProvider)));
+            viewModels.put(MelsaTraAddCardViewModel.class, (Provider) MelsaTraAddCardViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getMelsaTraStorage, appComponent::getResourceProvider, MelsaTraAddCardModule_ProvideCorporateEntityFactory.create(melsaTraAddCardModule, fragmentProvider), AddDigitalCardCustomersFactory.create(melsaTraAddCardModule, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             MelsaTraAddCardFragment_MembersInjector.injectTm(instance, component(appComponent.getThemeManager()));
             MelsaTraAddCardFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2364,7 +2364,7 @@ final class FragmentInjectors {
         factories.put(AddCardConfirmFragment.class, () -> (AddCardConfirmSubcomponent.Factory) fragment -> instance -> {
             Provider<AddCardConfirmFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AddCardConfirmUiModule_BindViewModelMapKey.create(), (Provider) AddCardConfirmViewModel_Factory.create(appComponent::getClientDocuments, AddCardConfirmModule_ProvideEntityFactory.create(new AddCardConfirmModule(), fragmentProvider)));
+            viewModels.put(AddCardConfirmUiModule_BindViewModelMapKey.create(), (Provider) AddCardConfirmViewModel_Factory.create(appComponent::getMelsaTraStorage, AddCardConfirmModule_ProvideEntityFactory.create(new AddCardConfirmModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             AddCardConfirmFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
             AddCardConfirmFragment_MembersInjector.injectHelper(instance, component(appComponent.getThemeManager()));
@@ -2378,7 +2378,7 @@ final class FragmentInjectors {
             HomeModule homeModule = new HomeModule();
             Provider<RaltaTiaTermsConditionsSignFragment> fragmentProvider = InstanceFactory.create(fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getClientDocuments, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
+            viewModels.put(RaltaTiaTermsConditionsSignUiModule_BindViewModelMapKey.create(), (Provider) RaltaTiaTermsConditionsSignViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getMelsaTraStorage, appComponent::provideProfileAccountRouter, appComponent::getResourceProvider, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), RaltaTiaTermsConditionsSignModule_ProvideEntityFactory.create(new RaltaTiaTermsConditionsSignModule(), fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RaltaTiaTermsConditionsSignFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
@@ -2420,7 +2420,7 @@ final class FragmentInjectors {
         });
         factories.put(SearchCardDialog.class, () -> (SearchCardDialogInjector.Builder) fragment -> instance -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getClientDocuments, appComponent::provideProfileAccountRouter));
+            viewModels.put(SearchCardDialogUiModule_BindViewModelMapKey.create(), (Provider) SearchCardViewModel_Factory.create(appComponent::getMelsaTraStorage, appComponent::provideProfileAccountRouter));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             SearchCardDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             SearchCardDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -2483,7 +2483,7 @@ final class FragmentInjectors {
             PaymentViewModelMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
-        Provider<PaymentTemplatesRepository> paymentTemplates = AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData);
+        Provider<PaymentTemplatesRepository> paymentTemplates = AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getTokenStore, appComponent::getSessionData);
         factories.put(NewPaymentByRequisitesFragment.class, () -> (PaymentByRequisitesInjector.Builder) fragment -> instance -> {
             NewPaymentByRequisitesModule module = new NewPaymentByRequisitesModule();
             Provider<NewPaymentByRequisitesFragment> fragmentProvider = InstanceFactory.create(fragment);
@@ -2491,10 +2491,10 @@ final class FragmentInjectors {
             Provider<ThrowingPredicate<PaymentFormState>> validator = NewPaymentByRequisitesModule_ProvideValidatorFactory.create(module, appComponent::getContext, appComponent::getSessionData);
             Provider<Maybe<Throwable>> error = NewPaymentByRequisitesModule_ProvideThrowableOptionalFactory.create(module, fragmentProvider);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getStringValueCallback, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
-            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getSessionClient, appComponent::getStringValueCallback, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
+            paymentViewModels.put(NewPaymentByRequisitesViewModel.class, (Provider) NewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getElectronicDocumentsClient, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getStringValueCallback, appComponent::getSessionClient, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
+            paymentViewModels.put(DemoNewPaymentByRequisitesViewModel.class, (Provider) DemoNewPaymentByRequisitesViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getElectronicDocumentsClient, validator, AccountListValidator_Factory.create(appComponent::getContext), appComponent::getStringOptionalCallback, error, appComponent::getSessionClient, appComponent::getStringValueCallback, appComponent::getDocumentOperations, appComponent::getSessionData, TemplateMapperFactory.getInstance(), appComponent::getCompanySession, paymentsClient));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getSessionData));
+            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getAccountsApi, appComponent::getSessionData));
             viewModels.put(NewPaymentRecipientViewModel.class, (Provider) NewPaymentRecipientViewModel_Factory.create(appComponent::getBankApi, appComponent::getWalletFlags, appComponent::getSessionData, formState));
             viewModels.put(NewPaymentBudgetViewModel.class, (Provider) NewPaymentBudgetViewModel_Factory.create(NewPaymentByRequisitesModule_ProvideDelegateFactory.create(module, appComponent::getRateLabels, fragmentProvider), formState, appComponent::getSessionData));
             viewModels.put(NewPaymentByRequisitesDetailsViewModel.class, (Provider) NewPaymentByRequisitesDetailsViewModel_Factory.create(formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
@@ -2530,12 +2530,12 @@ final class FragmentInjectors {
             Provider<PaymentFormState> formState = DoubleCheck.provider(NewPaymentDataFactory.create(module, fragmentProvider, appComponent::getResourceProvider));
             Provider<ThrowingPredicate<PaymentFormState>> validator = ValidatorFactory.create(module, appComponent::getContext);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> paymentViewModels = new HashMap<>();
-            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
-            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getClientLimits, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
+            paymentViewModels.put(JalreRexViewModel.class, (Provider) JalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getElectronicDocumentsClient, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
+            paymentViewModels.put(DemoJalreRexViewModel.class, (Provider) DemoJalreRexViewModel_Factory.create(appComponent::getAppContextProvider, formState, appComponent::provideProfileAccountRouter, appComponent::getBankApi, paymentTemplates, appComponent::getElectronicDocumentsClient, validator, AccountListValidator_Factory.create(appComponent::getContext), ErrorOptionalFactory.create(module, fragmentProvider), appComponent::getUserSession, appComponent::getStringValueCallback, appComponent::getSessionData));
             paymentViewModels.put(JalreRexAccountsViewModel.class, (Provider) JalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getCompanySession, appComponent::getSessionData));
             paymentViewModels.put(DemoJalreRexAccountsViewModel.class, (Provider) DemoJalreRexAccountsViewModel_Factory.create(appComponent::getWalletFlags, appComponent::getDocumentOperations, appComponent::getCompanySession, appComponent::getSessionData));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getClientBase, appComponent::getSessionData));
+            viewModels.put(AccountBalanceViewModel.class, (Provider) AccountBalanceViewModel_Factory.create(appComponent::getAccountsApi, appComponent::getSessionData));
             viewModels.put(NewPaymentAmountViewModel.class, (Provider) NewPaymentAmountViewModel_Factory.create(appComponent::getAppContextProvider, formState, DefaultPaymentEditCheckerFactory.getInstance()::get));
             viewModels.put(NewPaymentButtonsViewModel.class, (Provider) NewPaymentButtonsViewModel_Factory.create(appComponent::getResourceProvider, formState));
             viewModels.put(AutoSignViewModel.class, (Provider) AutoSignViewModel_Factory.create(formState, appComponent::getBankApi));

@@ -125,7 +125,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public AccountsApi get() {
-            return Preconditions.checkNotNull(this.clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.clientComponent.getAccountsApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

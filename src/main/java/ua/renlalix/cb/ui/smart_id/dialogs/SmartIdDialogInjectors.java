@@ -152,7 +152,7 @@ public final class SmartIdDialogInjectors {
         factories.put(SmartIdTaxServiceRequestDialog.class, () -> (AndroidInjector.Factory<SmartIdTaxServiceRequestDialog>) fragment -> instance -> {
             SmartIdTaxServiceRequestModule module = new SmartIdTaxServiceRequestModule();
             inject(instance, appComponent, childInjector, SmartIdTaxServiceRequestViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a),
+                    SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient, a),
                     SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignHandlerFactory.create(module, appComponent::getAppContextProvider,
                             HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
                     SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSuccessSignHandlerFactory.create(module),
@@ -166,11 +166,11 @@ public final class SmartIdDialogInjectors {
                 inject(instance, appComponent, childInjector, SmartIdViewModel.class, SmartIdViewModel_Factory::create));
         factories.put(DocumentsDialog.class, () -> (AndroidInjector.Factory<DocumentsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdElectronicDocumentsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdElectronicDocumentsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a)));
+                        SmartIdElectronicDocumentsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient, a)));
         // feareporting: e-reporting signing (sign and send a report, tax-data update, receipt decryption)
         factories.put(SmartIdFragment.class, () -> (AndroidInjector.Factory<SmartIdFragment>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdValviVelViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdValviVelViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs,
+                        SmartIdValviVelViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getValviVelClient,
                                 OperationIdFactory.create(new SmartIdEoSignModule(), () -> instance), a)));
         /** The sign title, error and success states that a reporting dialog's module gives in place of the shared ones. */
         interface ReportStates {
@@ -194,7 +194,7 @@ public final class SmartIdDialogInjectors {
         factories.put(SmartIdEoTaxUpdateDialog.class, () -> (SmartIdEoTaxUpdateSubcomponent.Factory) fragment -> instance -> {
             SmartIdEoTaxUpdateModule module = new SmartIdEoTaxUpdateModule();
             inject(instance, appComponent, childInjector, SmartIdValviVelTaxUpdateViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdValviVelTaxUpdateViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs, a,
+                    SmartIdValviVelTaxUpdateViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getValviVelClient, a,
                             ua.renlalix.cb.ui.smart_id_eo_tax_update.OperationIdFactory.create(module, () -> instance)));
             reportStates.inject(instance,
                     CompanyViewStateHandlerFactory.create(module, appComponent::getAppContextProvider, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
@@ -205,7 +205,7 @@ public final class SmartIdDialogInjectors {
         factories.put(SmartIdDecryptReceiptsDialog.class, () -> (SmartIdDecryptReceiptsSubcomponent.Factory) fragment -> instance -> {
             SmartIdDecryptReceiptsModule module = new SmartIdDecryptReceiptsModule();
             inject(instance, appComponent, childInjector, SmartIdDecryptReceiptsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdDecryptReceiptsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs,
+                    SmartIdDecryptReceiptsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getValviVelClient,
                             ProvideOperationIdFactory.create(module, () -> instance), a));
             reportStates.inject(instance,
                     ProvideCompanyViewStateFactory.create(module, appComponent::getAppContextProvider, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
@@ -216,19 +216,19 @@ public final class SmartIdDialogInjectors {
         // depositscredits: signing a deposit order
         factories.put(SmartIdDepositOrderFragment.class, () -> (AndroidInjector.Factory<SmartIdDepositOrderFragment>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdDepositOrderViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdDepositOrderViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientEmails, a)));
+                        SmartIdDepositOrderViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getDepositsStorage, a)));
         // templates: invoice payment signing
         factories.put(SmartIdSignInvoiceDialog.class, () -> (AndroidInjector.Factory<SmartIdSignInvoiceDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdSignInvoicePaymentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdSignInvoicePaymentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
+                        SmartIdSignInvoicePaymentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient,
                                 InvoiceDocumentData_Factory.create(new InvoiceDocumentModule(), () -> instance), a)));
         // corporate cards
         factories.put(SignDialogs.class, () -> (AndroidInjector.Factory<SignDialogs>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdRaltaTiaSignTermsConditionsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdRaltaTiaSignTermsConditionsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientDocuments, a)));
+                        SmartIdRaltaTiaSignTermsConditionsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getMelsaTraStorage, a)));
         factories.put(SignDocumentDialog.class, () -> (AndroidInjector.Factory<SignDocumentDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdAddRaltaTiaViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdAddRaltaTiaViewModel_Factory.create(r, res, appComponent::getBankApi, t, f, u, s, api, c, d, appComponent::getClientDocuments, a,
+                        SmartIdAddRaltaTiaViewModel_Factory.create(r, res, appComponent::getBankApi, t, f, u, s, api, c, d, appComponent::getMelsaTraStorage, a,
                                 CorporateEntityProvider_Factory.create(new CorporateEntityArgs(), () -> fragment))));
         // payments
         factories.put(SignPaymentByBudgetDialog.class, () -> (AndroidInjector.Factory<SignPaymentByBudgetDialog>) fragment -> instance -> {
@@ -236,7 +236,7 @@ public final class SmartIdDialogInjectors {
             Provider<Company> company = HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule);
             // The document's success goes back to the module that asked for the payment.
             inject(instance, appComponent, childInjector, SmartIdSignPaymentByBudgetDocumentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdSignPaymentByBudgetDocumentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
+                    SmartIdSignPaymentByBudgetDocumentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient,
                             BudgetDocumentData_Factory.create(module, InstanceFactory.create(fragment)), a, company),
                     ViewStateHandler_Factory.create(module, appComponent::provideProfileAccountRouter, appComponent::getFlutterModule));
         });
@@ -280,10 +280,10 @@ public final class SmartIdDialogInjectors {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
         viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideProfileAccountRouter,
                 appComponent::getResourceProvider, () -> (PaymentService) appComponent.getBankApi(),
-                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getSessionData),
+                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getTokenStore, appComponent::getSessionData),
                 () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class), appComponent.getPaymentsApi(),
                         appComponent.getSessionClient(), appComponent.provideServerErrorTransformers(), appComponent.provideErrorTransformers(),
-                        appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
+                        appComponent.getCookieStore(), new FeaAnalytics(appComponent.getSessionClient()),
                         appComponent.getDeviceInfo(), new SwiftRequisitesMapper()),
                 appComponent::getUserSession, appComponent::getSmartIdResources, appComponent::getSmartIdSigningApi,
                 company, appComponent::getDeviceInfo, appComponent::getSessionClient));
