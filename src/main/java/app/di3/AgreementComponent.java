@@ -10,5 +10,5 @@ public interface AgreementComponent {
 
   SmartIdSigningApi getSmartIdSigningApi();
 
-  SmartIdHelper getAgreementTerms();
+  SmartIdHelper getSmartIdHelper();
 }

@@ -7,5 +7,5 @@ import data.repository.OfflineStorage;
  */
 public interface DocumentComponent {
 
-  OfflineStorage getDocumentOperations();
+  OfflineStorage getOfflineStorage();
 }

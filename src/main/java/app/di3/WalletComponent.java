@@ -5,13 +5,13 @@ import app.account2.CreditOrderFilter;
 import payments.PaymentsTabsStore;
 
 /**
- * Wallet-related dependencies; the getter names do not match the returned types.
+ * Wallet-related dependencies, each getter named after the type it returns.
  */
 public interface WalletComponent {
 
   CreditOrderFilter getCreditOrderFilter();
 
-  CardAccountSource getWalletFlags();
+  CardAccountSource getCardAccountSource();
 
   PaymentsTabsStore getPaymentsTabsStore();
 }

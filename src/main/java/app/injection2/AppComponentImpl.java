@@ -100,13 +100,13 @@ public final class AppComponentImpl implements AppComponent {
     // Unscoped factory; the repository is only shared through the DoubleCheck wrapper assigned on
     // the next line.
     this.syncRepository = OfflineDataRepositoryFactory.create(syncDaoProvider, documentDaoProvider, cardDaoProvider, templateDaoProvider, dutyDaoProvider, companyDaoProvider, userDaoProvider, pendingDaoProvider, userModelMapper, companyModelMapper, AccountModelMapper_Factory.create(), TemplateModelMapper_Factory.create(), templateLocalModelMapper, DutyDepartmentModelMapper_Factory.create());
-    // getDocumentOperations returns this cached instance, so every caller sees the same
+    // getOfflineStorage returns this cached instance, so every caller sees the same
     // repository.
     this.repositoryProvider = DoubleCheck.provider((Provider) syncRepository);
   }
 
   @Override
-  public OfflineStorage getDocumentOperations() {
+  public OfflineStorage getOfflineStorage() {
     // The first call builds the database and all DAOs through the provider chain.
     return repositoryProvider.get();
   }

@@ -128,7 +128,7 @@ public final class SmartIdComponent implements SmartIdComponent2 {
 	}
 
 	@Override
-	public SmartIdHelper getAgreementTerms() {
+	public SmartIdHelper getSmartIdHelper() {
 		return this.cryptoServiceProvider.get();
 	}
 

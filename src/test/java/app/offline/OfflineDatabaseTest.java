@@ -43,7 +43,7 @@ public class OfflineDatabaseTest {
 
     @Test
     public void dutyDepartmentsServiceAccessAndTheUserAreKeptApartAndClearedTogether() throws Exception {
-        OfflineStorage storage = Privat24App.getAppComponent().getDocumentOperations();
+        OfflineStorage storage = Privat24App.getAppComponent().getOfflineStorage();
         OfflineServiceEntity templates = OfflineServiceEntity.TEMPLATES;
 
         off(() -> {

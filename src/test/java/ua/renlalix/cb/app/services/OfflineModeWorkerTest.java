@@ -66,7 +66,7 @@ public class OfflineModeWorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), SessionRenewalTest.runWorker(OfflineModeWorker.class, androidx.work.Data.EMPTY));
 
-        OfflineStorage storage = graph.getDocumentOperations();
+        OfflineStorage storage = graph.getOfflineStorage();
         assertEquals(1, Backend.requests("/api/companies/v3").size());
         assertTrue(off(() -> storage.getCompany("C1").isPresent()));
         assertFalse(off(() -> storage.getCompany("C2").isPresent()));

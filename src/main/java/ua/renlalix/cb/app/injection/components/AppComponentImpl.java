@@ -655,8 +655,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CardAccountSource getWalletFlags() {
-    return Preconditions.checkNotNull(walletComponent.getWalletFlags(), "Cannot return null from a non-@Nullable component method");
+  public CardAccountSource getCardAccountSource() {
+    return Preconditions.checkNotNull(walletComponent.getCardAccountSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -903,8 +903,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SmartIdHelper getAgreementTerms() {
-    return Preconditions.checkNotNull(agreementComponent.getAgreementTerms(), "Cannot return null from a non-@Nullable component method");
+  public SmartIdHelper getSmartIdHelper() {
+    return Preconditions.checkNotNull(agreementComponent.getSmartIdHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -949,8 +949,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public OfflineStorage getDocumentOperations() {
-    return Preconditions.checkNotNull(documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
+  public OfflineStorage getOfflineStorage() {
+    return Preconditions.checkNotNull(documentComponent.getOfflineStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1456,7 +1456,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * OfflineStorage comes from documentComponent.getDocumentOperations(). It is used by the offline
+   * OfflineStorage comes from documentComponent.getOfflineStorage(). It is used by the offline
    * worker factory and the company list presenter.
    */
   private static class OfflineStorageProvider implements Provider<OfflineStorage> {
@@ -1468,7 +1468,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public OfflineStorage get() {
-      return Preconditions.checkNotNull(documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(documentComponent.getOfflineStorage(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1489,8 +1489,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * SmartIdHelper comes from agreementComponent.getAgreementTerms(). It has the same source as
-   * getAgreementTerms() above.
+   * SmartIdHelper comes from agreementComponent.getSmartIdHelper(). It has the same source as
+   * getSmartIdHelper() above.
    */
   private static class SmartIdHelperProvider implements Provider<SmartIdHelper> {
     private final AgreementComponent agreementComponent;
@@ -1501,7 +1501,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SmartIdHelper get() {
-      return Preconditions.checkNotNull(agreementComponent.getAgreementTerms(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(agreementComponent.getSmartIdHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

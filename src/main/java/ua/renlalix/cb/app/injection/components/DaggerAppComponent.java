@@ -187,7 +187,7 @@ public final class DaggerAppComponent implements MainComponent {
                 HomeModule_ProvideViewModelDataFactory.create(new HomeModule(), activityProvider),
                 appComponent::getCookieStore, appComponent::getSessionClient, appComponent::getSessionData,
                 appComponent::getBiometricDataCallback, appComponent::getBiometricResultCallback, appComponent::getRefreshCallback,
-                appComponent::getAgreementTerms, appComponent::getFlutterBridge, appComponent::getUserSession,
+                appComponent::getSmartIdHelper, appComponent::getFlutterBridge, appComponent::getUserSession,
                 appComponent::getBooleanCallback, appComponent::getFlutterModule);
         viewModels.put(HomeViewModel.class, homeViewModel);
         viewModels.put(FlutterModuleViewModel.class, flutterModuleViewModel);

@@ -94,7 +94,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
     }
 
     @Override
-    public CardAccountSource getWalletFlags() {
+    public CardAccountSource getCardAccountSource() {
         // Scoped: the same account repository instance is returned after the first call.
         return this.accountRepositoryProvider.get();
     }

@@ -243,7 +243,7 @@ public final class PresentationComponent implements NetworkComponent {
 
         @Override
         public OfflineStorage get() {
-            return Preconditions.checkNotNull(this.documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.documentComponent.getOfflineStorage(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -300,7 +300,7 @@ public final class SmartIdDialogInjectors {
         SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getSessionData());
         SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getDeviceInfo());
         SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideProfileAccountRouter());
-        SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getAgreementTerms());
+        SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getSmartIdHelper());
         SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getSmartIdResources());
         SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getThemeManager());
         SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getUserSession());
