@@ -100,13 +100,13 @@ public final class AppComponentImpl implements AppComponent {
     // Unscoped factory; the repository is only shared through the DoubleCheck wrapper assigned on
     // the next line.
     this.offlineDataRepositoryProvider = OfflineDataRepositoryFactory.create(userDaoProvider, companyDaoProvider, accountDaoProvider, templateDaoProvider, templateLocalStoreProvider, dutyDepartmentDaoProvider, serviceInfoDaoProvider, uploadErrorDaoProvider, userModelMapper, companyModelMapper, AccountModelMapper_Factory.create(), TemplateModelMapper_Factory.create(), templateLocalModelMapper, DutyDepartmentModelMapper_Factory.create());
-    // getDocumentOperations returns this cached instance, so every caller sees the same
+    // getOfflineStorage returns this cached instance, so every caller sees the same
     // repository.
     this.offlineStorageProvider = DoubleCheck.provider((Provider) offlineDataRepositoryProvider);
   }
 
   @Override
-  public OfflineStorage getDocumentOperations() {
+  public OfflineStorage getOfflineStorage() {
     // The first call builds the database and all DAOs through the provider chain.
     return offlineStorageProvider.get();
   }
@@ -162,7 +162,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
   public AppContextProvider get() {
       // A null context fails fast here instead of inside Room.
-      return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -47,7 +47,7 @@ public class StatementsAccountsTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Ui.await(activity.getSupportFragmentManager(), AuthLoginFragment.class, 5000);
         AppComponent graph = Privat24App.getAppComponent();
-        SessionData session = graph.getFinanceTransfers();
+        SessionData session = graph.getSessionData();
         session.setLoginType(SessionData.LoginType.JUR);
         session.setSkipCompanyInit(true);
         graph.getFlutterModule().applyCompany(company, true);
@@ -64,7 +64,7 @@ public class StatementsAccountsTest {
         Backend.answer("/v24jur/accounts/cut", ACCOUNTS);
         HomeActivity activity = signedInWithCompany(company());
 
-        Privat24App.getAppComponent().provideApi().executeCommand(new StatementsAccountsScreen());
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new StatementsAccountsScreen());
 
         StatementsAccountsFragment fragment = Ui.await(activity.getSupportFragmentManager(), StatementsAccountsFragment.class, 5000);
         assertNotNull(fragment);

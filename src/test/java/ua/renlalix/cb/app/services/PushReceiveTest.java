@@ -54,7 +54,7 @@ public class PushReceiveTest {
     }
 
     private static void login() {
-        ua.renlalix.cb.app.Privat24App.getAppComponent().getFinanceLimits().setLogin("380501112233");
+        ua.renlalix.cb.app.Privat24App.getAppComponent().getUserSession().setLogin("380501112233");
     }
 
     private static void receive(Intent extras) {
@@ -91,7 +91,7 @@ public class PushReceiveTest {
 
         login();
         PushTokenManager tokens = ua.renlalix.cb.app.Privat24App.getAppComponent().getPushTokenManager();
-        tokens.setApi(ua.renlalix.cb.app.Privat24App.getAppComponent().getClientRatings());
+        tokens.setApi(ua.renlalix.cb.app.Privat24App.getAppComponent().getProfileClient());
         tokens.start();
         tokens.setActivity(PushType.Type.SIGNATURE, false);
         receive(signaturePush());

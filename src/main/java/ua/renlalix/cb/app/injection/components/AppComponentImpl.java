@@ -551,8 +551,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public MelsaTraStorage getClientDocuments() {
-    return Preconditions.checkNotNull(clientComponent.getClientDocuments(), "Cannot return null from a non-@Nullable component method");
+  public MelsaTraStorage getMelsaTraStorage() {
+    return Preconditions.checkNotNull(clientComponent.getMelsaTraStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -598,8 +598,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public TokenStore getClientNotes() {
-    return Preconditions.checkNotNull(clientComponent.getClientNotes(), "Cannot return null from a non-@Nullable component method");
+  public TokenStore getTokenStore() {
+    return Preconditions.checkNotNull(clientComponent.getTokenStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -655,8 +655,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CardAccountSource getWalletFlags() {
-    return Preconditions.checkNotNull(walletComponent.getWalletFlags(), "Cannot return null from a non-@Nullable component method");
+  public CardAccountSource getCardAccountSource() {
+    return Preconditions.checkNotNull(walletComponent.getCardAccountSource(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -675,8 +675,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DepositsStorage getClientEmails() {
-    return Preconditions.checkNotNull(clientComponent.getClientEmails(), "Cannot return null from a non-@Nullable component method");
+  public DepositsStorage getDepositsStorage() {
+    return Preconditions.checkNotNull(clientComponent.getDepositsStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -697,8 +697,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public RefreshCallback getFinanceReports() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceReports(), "Cannot return null from a non-@Nullable component method");
+  public RefreshCallback getRefreshCallback() {
+    return Preconditions.checkNotNull(financeComponent.getRefreshCallback(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -707,13 +707,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ThemeManager getFinanceFilters() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceFilters(), "Cannot return null from a non-@Nullable component method");
+  public ThemeManager getThemeManager() {
+    return Preconditions.checkNotNull(financeComponent.getThemeManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public AccountCache getFinanceSettings() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+  public AccountCache getAccountCache() {
+    return Preconditions.checkNotNull(financeComponent.getAccountCache(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -779,8 +779,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ElectronicDocumentsClient getClientLimits() {
-    return Preconditions.checkNotNull(clientComponent.getClientLimits(), "Cannot return null from a non-@Nullable component method");
+  public ElectronicDocumentsClient getElectronicDocumentsClient() {
+    return Preconditions.checkNotNull(clientComponent.getElectronicDocumentsClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -804,13 +804,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ProfileClient getClientRatings() {
-    return Preconditions.checkNotNull(clientComponent.getClientRatings(), "Cannot return null from a non-@Nullable component method");
+  public ProfileClient getProfileClient() {
+    return Preconditions.checkNotNull(clientComponent.getProfileClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ValviVelClient getClientTariffs() {
-    return Preconditions.checkNotNull(clientComponent.getClientTariffs(), "Cannot return null from a non-@Nullable component method");
+  public ValviVelClient getValviVelClient() {
+    return Preconditions.checkNotNull(clientComponent.getValviVelClient(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -821,8 +821,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CookieStore getClientOffers() {
-    return Preconditions.checkNotNull(clientComponent.getClientOffers(), "Cannot return null from a non-@Nullable component method");
+  public CookieStore getCookieStore() {
+    return Preconditions.checkNotNull(clientComponent.getCookieStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -841,8 +841,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AccountsApi getClientBase() {
-    return Preconditions.checkNotNull(clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+  public AccountsApi getAccountsApi() {
+    return Preconditions.checkNotNull(clientComponent.getAccountsApi(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -863,8 +863,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CompanySession getFinanceCards() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+  public CompanySession getCompanySession() {
+    return Preconditions.checkNotNull(financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -878,13 +878,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ProfileAccountRouter provideApi() {
-    return Preconditions.checkNotNull(featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
+  public ProfileAccountRouter provideProfileAccountRouter() {
+    return Preconditions.checkNotNull(featureProvider.provideProfileAccountRouter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public SessionData getFinanceTransfers() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+  public SessionData getSessionData() {
+    return Preconditions.checkNotNull(financeComponent.getSessionData(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -903,8 +903,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SmartIdHelper getAgreementTerms() {
-    return Preconditions.checkNotNull(agreementComponent.getAgreementTerms(), "Cannot return null from a non-@Nullable component method");
+  public SmartIdHelper getSmartIdHelper() {
+    return Preconditions.checkNotNull(agreementComponent.getSmartIdHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -949,8 +949,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public OfflineStorage getDocumentOperations() {
-    return Preconditions.checkNotNull(documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
+  public OfflineStorage getOfflineStorage() {
+    return Preconditions.checkNotNull(documentComponent.getOfflineStorage(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1018,8 +1018,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public UserSession getFinanceLimits() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
+  public UserSession getUserSession() {
+    return Preconditions.checkNotNull(financeComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1043,8 +1043,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppContextProvider getFinanceHistory() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+  public AppContextProvider getAppContextProvider() {
+    return Preconditions.checkNotNull(financeComponent.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1107,8 +1107,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DeviceInfo getFinanceStatements() {
-    return Preconditions.checkNotNull(financeComponent.getFinanceStatements(), "Cannot return null from a non-@Nullable component method");
+  public DeviceInfo getDeviceInfo() {
+    return Preconditions.checkNotNull(financeComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -1257,7 +1257,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Adapts financeComponent.getFinanceHistory() to a Provider. Each get() calls the component
+   * Adapts financeComponent.getAppContextProvider() to a Provider. Each get() calls the component
    * again, with no caching.
    */
   private static class AppContextProviderProvider implements Provider<AppContextProvider> {
@@ -1269,12 +1269,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AppContextProvider get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceHistory(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getAppContextProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Provides SessionData by calling financeComponent.getFinanceTransfers() on each get(). A null
+   * Provides SessionData by calling financeComponent.getSessionData() on each get(). A null
    * result throws NullPointerException.
    */
   private static class SessionDataProvider implements Provider<SessionData> {
@@ -1286,12 +1286,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SessionData get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceTransfers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getSessionData(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Provides ThemeManager from financeComponent.getFinanceFilters(). The memoized bindings that
+   * Provides ThemeManager from financeComponent.getThemeManager(). The memoized bindings that
    * take it, the bridge, the module bridge and AmountColorMapper, each keep the instance from
    * their first get().
    */
@@ -1304,7 +1304,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ThemeManager get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceFilters(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getThemeManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1360,7 +1360,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Reads UserSession through financeComponent.getFinanceLimits() on each get().
+   * Reads UserSession through financeComponent.getUserSession() on each get().
    */
   private static class UserSessionProvider implements Provider<UserSession> {
     private final FinanceComponent financeComponent;
@@ -1371,12 +1371,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public UserSession get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceLimits(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * AccountsApi comes from clientComponent.getClientBase(). getClientBase() on this class reads
+   * AccountsApi comes from clientComponent.getAccountsApi(). getAccountsApi() on this class reads
    * the same method.
    */
   private static class AccountsApiProvider implements Provider<AccountsApi> {
@@ -1388,7 +1388,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AccountsApi get() {
-      return Preconditions.checkNotNull(clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getAccountsApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1439,8 +1439,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * TokenStore comes from clientComponent.getClientNotes(). It has the same source as
-   * getClientNotes() above.
+   * TokenStore comes from clientComponent.getTokenStore(). It has the same source as
+   * getTokenStore() above.
    */
   private static class TokenStoreProvider implements Provider<TokenStore> {
     private final ClientComponent clientComponent;
@@ -1451,12 +1451,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TokenStore get() {
-      return Preconditions.checkNotNull(clientComponent.getClientNotes(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getTokenStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * OfflineStorage comes from documentComponent.getDocumentOperations(). It is used by the offline
+   * OfflineStorage comes from documentComponent.getOfflineStorage(). It is used by the offline
    * worker factory and the company list presenter.
    */
   private static class OfflineStorageProvider implements Provider<OfflineStorage> {
@@ -1468,7 +1468,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public OfflineStorage get() {
-      return Preconditions.checkNotNull(documentComponent.getDocumentOperations(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(documentComponent.getOfflineStorage(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1489,8 +1489,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * SmartIdHelper comes from agreementComponent.getAgreementTerms(). It has the same source as
-   * getAgreementTerms() above.
+   * SmartIdHelper comes from agreementComponent.getSmartIdHelper(). It has the same source as
+   * getSmartIdHelper() above.
    */
   private static class SmartIdHelperProvider implements Provider<SmartIdHelper> {
     private final AgreementComponent agreementComponent;
@@ -1501,7 +1501,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SmartIdHelper get() {
-      return Preconditions.checkNotNull(agreementComponent.getAgreementTerms(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(agreementComponent.getSmartIdHelper(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1519,7 +1519,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * ProfileAccountRouter comes from featureProvider.provideApi(). It is captured once by
+   * ProfileAccountRouter comes from featureProvider.provideProfileAccountRouter(). It is captured once by
    * ReviewManager and once by ModuleChannelBridge.
    */
   private static class ProfileAccountRouterProvider implements Provider<ProfileAccountRouter> {
@@ -1531,12 +1531,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ProfileAccountRouter get() {
-      return Preconditions.checkNotNull(featureProvider.provideApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(featureProvider.provideProfileAccountRouter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * RefreshCallback comes from financeComponent.getFinanceReports(). It is used only by the module
+   * RefreshCallback comes from financeComponent.getRefreshCallback(). It is used only by the module
    * channel bridge.
    */
   private static class RefreshCallbackProvider implements Provider<RefreshCallback> {
@@ -1548,7 +1548,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public RefreshCallback get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceReports(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getRefreshCallback(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1561,12 +1561,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AccountCache get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getAccountCache(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * CompanySession comes from financeComponent.getFinanceCards(). It is read once, when the module
+   * CompanySession comes from financeComponent.getCompanySession(). It is read once, when the module
    * channel bridge is first built.
    */
   private static class CompanySessionProvider implements Provider<CompanySession> {
@@ -1578,12 +1578,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public CompanySession get() {
-      return Preconditions.checkNotNull(financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * CookieStore comes from clientComponent.getClientOffers(). A null result throws when the module
+   * CookieStore comes from clientComponent.getCookieStore(). A null result throws when the module
    * channel bridge is first built, not at startup.
    */
   private static class CookieStoreProvider implements Provider<CookieStore> {
@@ -1595,7 +1595,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public CookieStore get() {
-      return Preconditions.checkNotNull(clientComponent.getClientOffers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(clientComponent.getCookieStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -94,7 +94,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
     }
 
     @Override
-    public CardAccountSource getWalletFlags() {
+    public CardAccountSource getCardAccountSource() {
         // Scoped: the same account repository instance is returned after the first call.
         return this.accountRepositoryProvider.get();
     }
@@ -125,7 +125,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public AccountsApi get() {
-            return Preconditions.checkNotNull(this.clientComponent.getClientBase(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.clientComponent.getAccountsApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -138,7 +138,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public CompanySession get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceCards(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getCompanySession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -151,7 +151,7 @@ public final class ModuleComponent implements ActivityInjectorComponent {
 
         @Override
         public AccountCache get() {
-            return Preconditions.checkNotNull(this.financeComponent.getFinanceSettings(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.financeComponent.getAccountCache(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -152,11 +152,11 @@ public final class SmartIdDialogInjectors {
         factories.put(SmartIdTaxServiceRequestDialog.class, () -> (AndroidInjector.Factory<SmartIdTaxServiceRequestDialog>) fragment -> instance -> {
             SmartIdTaxServiceRequestModule module = new SmartIdTaxServiceRequestModule();
             inject(instance, appComponent, childInjector, SmartIdTaxServiceRequestViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a),
-                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignHandlerFactory.create(module, appComponent::getFinanceHistory,
+                    SmartIdTaxServiceRequestViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient, a),
+                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignHandlerFactory.create(module, appComponent::getAppContextProvider,
                             HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
                     SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSuccessSignHandlerFactory.create(module),
-                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignErrorHandlerFactory.create(module, appComponent::getFinanceHistory));
+                    SmartIdTaxServiceRequestModule_ProvideSmartIdViewStateSignErrorHandlerFactory.create(module, appComponent::getAppContextProvider));
         });
         factories.put(ZenleLinPacketsDialog.class, () -> (AndroidInjector.Factory<ZenleLinPacketsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, ZenleLinPacketsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
@@ -166,11 +166,11 @@ public final class SmartIdDialogInjectors {
                 inject(instance, appComponent, childInjector, SmartIdViewModel.class, SmartIdViewModel_Factory::create));
         factories.put(DocumentsDialog.class, () -> (AndroidInjector.Factory<DocumentsDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdElectronicDocumentsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdElectronicDocumentsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits, a)));
+                        SmartIdElectronicDocumentsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient, a)));
         // feareporting: e-reporting signing (sign and send a report, tax-data update, receipt decryption)
         factories.put(SmartIdFragment.class, () -> (AndroidInjector.Factory<SmartIdFragment>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdValviVelViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdValviVelViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs,
+                        SmartIdValviVelViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getValviVelClient,
                                 OperationIdFactory.create(new SmartIdEoSignModule(), () -> instance), a)));
         /** The sign title, error and success states that a reporting dialog's module gives in place of the shared ones. */
         interface ReportStates {
@@ -181,54 +181,54 @@ public final class SmartIdDialogInjectors {
             Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
             SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                     LoadingViewStateHandler::new,
-                    () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
+                    () -> new GenerateViewStateHandler(appComponent.getAppContextProvider(), company.get()),
                     sign, error, SuccessViewStateHandler2::new, SuccessGenerationViewStateHandler::new, success, progress,
-                    () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
-                    () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()),
-                    () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+                    () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new ConfirmSmsViewStateHandler(appComponent.getAppContextProvider(), appComponent.getThemeManager()),
+                    () -> new GenerateErrorViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new NeedUpdateProfileViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new DismissOnRetryViewStateHandler(appComponent.getAppContextProvider()),
+                    () -> new ConfirmViewStateHandler(appComponent.getAppContextProvider())));
         };
         factories.put(SmartIdEoTaxUpdateDialog.class, () -> (SmartIdEoTaxUpdateSubcomponent.Factory) fragment -> instance -> {
             SmartIdEoTaxUpdateModule module = new SmartIdEoTaxUpdateModule();
             inject(instance, appComponent, childInjector, SmartIdValviVelTaxUpdateViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdValviVelTaxUpdateViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs, a,
+                    SmartIdValviVelTaxUpdateViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getValviVelClient, a,
                             ua.renlalix.cb.ui.smart_id_eo_tax_update.OperationIdFactory.create(module, () -> instance)));
             reportStates.inject(instance,
-                    CompanyViewStateHandlerFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
-                    ViewStateHandlerFactory.create(module, appComponent::getFinanceHistory),
+                    CompanyViewStateHandlerFactory.create(module, appComponent::getAppContextProvider, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
+                    ViewStateHandlerFactory.create(module, appComponent::getAppContextProvider),
                     ResourceViewStateHandlerFactory.create(module, appComponent::getResourceProvider),
                     ProgressApproveViewStateHandler::new);
         });
         factories.put(SmartIdDecryptReceiptsDialog.class, () -> (SmartIdDecryptReceiptsSubcomponent.Factory) fragment -> instance -> {
             SmartIdDecryptReceiptsModule module = new SmartIdDecryptReceiptsModule();
             inject(instance, appComponent, childInjector, SmartIdDecryptReceiptsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdDecryptReceiptsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientTariffs,
+                    SmartIdDecryptReceiptsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getValviVelClient,
                             ProvideOperationIdFactory.create(module, () -> instance), a));
             reportStates.inject(instance,
-                    ProvideCompanyViewStateFactory.create(module, appComponent::getFinanceHistory, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
-                    ProvideStateHandlerFactory.create(module, appComponent::getFinanceHistory),
+                    ProvideCompanyViewStateFactory.create(module, appComponent::getAppContextProvider, HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule)),
+                    ProvideStateHandlerFactory.create(module, appComponent::getAppContextProvider),
                     ProvideSuccessViewStateFactory.create(module, appComponent::getResourceProvider),
                     ProvideViewStateFactory.create(module));
         });
         // depositscredits: signing a deposit order
         factories.put(SmartIdDepositOrderFragment.class, () -> (AndroidInjector.Factory<SmartIdDepositOrderFragment>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdDepositOrderViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdDepositOrderViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientEmails, a)));
+                        SmartIdDepositOrderViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getDepositsStorage, a)));
         // templates: invoice payment signing
         factories.put(SmartIdSignInvoiceDialog.class, () -> (AndroidInjector.Factory<SmartIdSignInvoiceDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdSignInvoicePaymentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdSignInvoicePaymentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
+                        SmartIdSignInvoicePaymentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient,
                                 InvoiceDocumentData_Factory.create(new InvoiceDocumentModule(), () -> instance), a)));
         // corporate cards
         factories.put(SignDialogs.class, () -> (AndroidInjector.Factory<SignDialogs>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdRaltaTiaSignTermsConditionsViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdRaltaTiaSignTermsConditionsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientDocuments, a)));
+                        SmartIdRaltaTiaSignTermsConditionsViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getMelsaTraStorage, a)));
         factories.put(SignDocumentDialog.class, () -> (AndroidInjector.Factory<SignDocumentDialog>) fragment -> instance ->
                 inject(instance, appComponent, childInjector, SmartIdAddRaltaTiaViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                        SmartIdAddRaltaTiaViewModel_Factory.create(r, res, appComponent::getBankApi, t, f, u, s, api, c, d, appComponent::getClientDocuments, a,
+                        SmartIdAddRaltaTiaViewModel_Factory.create(r, res, appComponent::getBankApi, t, f, u, s, api, c, d, appComponent::getMelsaTraStorage, a,
                                 CorporateEntityProvider_Factory.create(new CorporateEntityArgs(), () -> fragment))));
         // payments
         factories.put(SignPaymentByBudgetDialog.class, () -> (AndroidInjector.Factory<SignPaymentByBudgetDialog>) fragment -> instance -> {
@@ -236,9 +236,9 @@ public final class SmartIdDialogInjectors {
             Provider<Company> company = HomeModule_ProvideCompanyFactory.create(new HomeModule(), appComponent::getFlutterModule);
             // The document's success goes back to the module that asked for the payment.
             inject(instance, appComponent, childInjector, SmartIdSignPaymentByBudgetDocumentViewModel.class, (r, res, p, t, f, u, s, api, c, d, a) ->
-                    SmartIdSignPaymentByBudgetDocumentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getClientLimits,
+                    SmartIdSignPaymentByBudgetDocumentViewModel_Factory.create(r, res, p, t, f, u, s, api, c, d, appComponent::getElectronicDocumentsClient,
                             BudgetDocumentData_Factory.create(module, InstanceFactory.create(fragment)), a, company),
-                    ViewStateHandler_Factory.create(module, appComponent::provideApi, appComponent::getFlutterModule));
+                    ViewStateHandler_Factory.create(module, appComponent::provideProfileAccountRouter, appComponent::getFlutterModule));
         });
     }
 
@@ -266,8 +266,8 @@ public final class SmartIdDialogInjectors {
                                Provider<SuccessViewStateHandler2> successSign) {
         Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
         inject(instance, appComponent, childInjector, viewModelClass, viewModelFactoryOfDialog,
-                () -> new SignViewStateHandler(appComponent.getFinanceHistory(), company.get()), successSign,
-                () -> new DismissOnRetryViewStateHandler(appComponent.getFinanceHistory()));
+                () -> new SignViewStateHandler(appComponent.getAppContextProvider(), company.get()), successSign,
+                () -> new DismissOnRetryViewStateHandler(appComponent.getAppContextProvider()));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -278,48 +278,48 @@ public final class SmartIdDialogInjectors {
                                Provider<DismissOnRetryViewStateHandler> signError) {
         Provider<CompanyEntity> company = HomeModule_ProvideCompanyEntityFactory.create(new HomeModule(), appComponent::getFlutterModule);
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-        viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideApi,
+        viewModels.put(viewModelClass, (Provider) viewModelFactoryOfDialog.create(appComponent::provideProfileAccountRouter,
                 appComponent::getResourceProvider, () -> (PaymentService) appComponent.getBankApi(),
-                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getFinanceHistory, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getClientNotes, appComponent::getFinanceTransfers),
+                AccountStatementRepositoryFactory.create(appComponent::getClientRetrofit, TemplateErrorMapperFactory.create(appComponent::getAppContextProvider, appComponent::provideErrorTransformers, appComponent::providePaymentErrorHandler), appComponent::getSessionClient, appComponent::getTokenStore, appComponent::getSessionData),
                 () -> new FeaRepository(appComponent.getClientRetrofit().create(FeaApi.class), appComponent.getPaymentsApi(),
                         appComponent.getSessionClient(), appComponent.provideServerErrorTransformers(), appComponent.provideErrorTransformers(),
-                        appComponent.getClientOffers(), new FeaAnalytics(appComponent.getSessionClient()),
-                        appComponent.getFinanceStatements(), new SwiftRequisitesMapper()),
-                appComponent::getFinanceLimits, appComponent::getSmartIdResources, appComponent::getSmartIdSigningApi,
-                company, appComponent::getFinanceStatements, appComponent::getSessionClient));
+                        appComponent.getCookieStore(), new FeaAnalytics(appComponent.getSessionClient()),
+                        appComponent.getDeviceInfo(), new SwiftRequisitesMapper()),
+                appComponent::getUserSession, appComponent::getSmartIdResources, appComponent::getSmartIdSigningApi,
+                company, appComponent::getDeviceInfo, appComponent::getSessionClient));
         ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
         SmartIdModule module = new SmartIdModule();
         InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         SmartIdDialog_MembersInjector.injectBiometricDecryptStrategy(instance, SmartIdModule_ProvideDecryptStrategyFactory.provideDecryptStrategy(module,
-                appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
+                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideProfileAccountRouter(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricEncryptStrategy(instance, SmartIdModule_ProvideEncryptStrategyFactory.provideEncryptStrategy(module,
-                appComponent.getFinanceHistory(), appComponent.getFinanceTransfers(), appComponent.provideApi(), appComponent.getResourceProvider()));
+                appComponent.getAppContextProvider(), appComponent.getSessionData(), appComponent.provideProfileAccountRouter(), appComponent.getResourceProvider()));
         SmartIdDialog_MembersInjector.injectBiometricDialogResultEventPipelines(instance, appComponent.getBiometricResultCallback());
         SmartIdDialog_MembersInjector.injectShowBiometricDialogEventPipelines(instance, appComponent.getBiometricDataCallback());
         SmartIdDialog_MembersInjector.injectCompanyEntityMapper(instance, CompanyMapperFactory.create(SignLevelRoleMapperFactory.create(SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()), SignLevelMapperFactory.getInstance(), RoleMapperFactory.getInstance()).get());
-        SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getFinanceTransfers());
-        SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getFinanceStatements());
-        SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideApi());
-        SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getAgreementTerms());
+        SmartIdDialog_MembersInjector.injectConfig(instance, appComponent.getSessionData());
+        SmartIdDialog_MembersInjector.injectDeviceInfo(instance, appComponent.getDeviceInfo());
+        SmartIdDialog_MembersInjector.injectRootRouter(instance, appComponent.provideProfileAccountRouter());
+        SmartIdDialog_MembersInjector.injectSmartIdHelper(instance, appComponent.getSmartIdHelper());
         SmartIdDialog_MembersInjector.injectSmartIdResources(instance, appComponent.getSmartIdResources());
-        SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getFinanceFilters());
-        SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getFinanceLimits());
+        SmartIdDialog_MembersInjector.injectThemeManager(instance, appComponent.getThemeManager());
+        SmartIdDialog_MembersInjector.injectUserProfile(instance, appComponent.getUserSession());
         SmartIdDialog_MembersInjector.injectViewModelProvider(instance, viewModelFactory);
         SmartIdDialog_MembersInjector.injectViewStateHandlerMapper(instance, new SmartIdViewStateMapper(
                 LoadingViewStateHandler::new,
-                () -> new GenerateViewStateHandler(appComponent.getFinanceHistory(), company.get()),
+                () -> new GenerateViewStateHandler(appComponent.getAppContextProvider(), company.get()),
                 sign,
-                () -> new ErrorViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new ErrorViewStateHandler(appComponent.getAppContextProvider()),
                 successSign,
                 SuccessGenerationViewStateHandler::new,
                 () -> new SuccessViewStateHandler(appComponent.getResourceProvider()),
                 ProgressApproveViewStateHandler::new,
-                () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new ConfirmSmsViewStateHandler(appComponent.getFinanceHistory(), appComponent.getFinanceFilters()),
-                () -> new GenerateErrorViewStateHandler(appComponent.getFinanceHistory()),
-                () -> new NeedUpdateProfileViewStateHandler(appComponent.getFinanceHistory()),
+                () -> new DuplicatePaymentNumberErrorViewStateHandler(appComponent.getAppContextProvider()),
+                () -> new DuplicatePaymentErrorViewStateHandler(appComponent.getAppContextProvider()),
+                () -> new ConfirmSmsViewStateHandler(appComponent.getAppContextProvider(), appComponent.getThemeManager()),
+                () -> new GenerateErrorViewStateHandler(appComponent.getAppContextProvider()),
+                () -> new NeedUpdateProfileViewStateHandler(appComponent.getAppContextProvider()),
                 signError,
-                () -> new ConfirmViewStateHandler(appComponent.getFinanceHistory())));
+                () -> new ConfirmViewStateHandler(appComponent.getAppContextProvider())));
     }
 }
