@@ -30,12 +30,12 @@ class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPay
 
 	private final SerializedPublishSubject<CardPaymentEntity> selectionSubject;
 	private final List<CardPaymentEntity> items;
-	private final ThemeManager presenter;
+	private final ThemeManager themeManager;
 	private final FuelLabels formatter;
 
-	public CardPaymentAdapter(List<CardPaymentEntity> items, ThemeManager presenter, FuelLabels formatter) {
+	public CardPaymentAdapter(List<CardPaymentEntity> items, ThemeManager themeManager, FuelLabels formatter) {
 		this.items = items;
-		this.presenter = presenter;
+		this.themeManager = themeManager;
 		this.formatter = formatter;
 		this.selectionSubject = SerializedPublishSubject.create();
 	}
@@ -70,25 +70,25 @@ class CardPaymentAdapter extends RecyclerView.Adapter<CardPaymentAdapter.CardPay
 	public CardPaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		PaymentViewModel2 binding = DataBindingUtil.inflate(inflater, LayoutIds.bottom_sheet_list_item_account_deposit, parent, false);
-		return new CardPaymentViewHolder(binding, presenter, formatter);
+		return new CardPaymentViewHolder(binding, themeManager, formatter);
 	}
 
 	static class CardPaymentViewHolder extends RecyclerView.ViewHolder {
 
 		private final PaymentViewModel2 binding;
-		private final ThemeManager presenter;
+		private final ThemeManager themeManager;
 		private final FuelLabels formatter;
 
-		CardPaymentViewHolder(PaymentViewModel2 binding, ThemeManager presenter, FuelLabels formatter) {
+		CardPaymentViewHolder(PaymentViewModel2 binding, ThemeManager themeManager, FuelLabels formatter) {
 			super(binding.getRoot());
 			this.binding = binding;
-			this.presenter = presenter;
+			this.themeManager = themeManager;
 			this.formatter = formatter;
 		}
 
 		public void bind(CardPaymentEntity cardPaymentEntity) {
 			CardPaymentEntity entity = cardPaymentEntity;
-			binding.setTm(presenter);
+			binding.setTm(themeManager);
 			// Balance is shown with two decimals, for example 1234.5 becomes the two-decimal form
 			// from AmountFormat.
 			String balanceString = AmountFormat.formatFloat(entity.getBalance(), 2);

@@ -36,12 +36,12 @@ public class StatementAdapter
      * time.
      */
     private final Calendar calendar = Calendar.getInstance();
-    private final ThemeManager router;
+    private final ThemeManager themeManager;
     private SimpleDateFormat dateFormat;
 
-    public StatementAdapter(ThemeManager router) {
+    public StatementAdapter(ThemeManager themeManager) {
         super(diffCallback);
-        this.router = router;
+        this.themeManager = themeManager;
     }
 
     /**
@@ -88,7 +88,7 @@ public class StatementAdapter
     @NonNull
     @Override
     public MelroToViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MelroToViewHolder(parent, router);
+        return new MelroToViewHolder(parent, themeManager);
     }
 
     /**
@@ -118,6 +118,6 @@ public class StatementAdapter
         if (dateFormat == null) {
             dateFormat = DateUtils.genitiveMonthFormat(parent.getContext());
         }
-        return new HeaderViewHolder(parent, router);
+        return new HeaderViewHolder(parent, themeManager);
     }
 }

@@ -22,15 +22,15 @@ import ua.renlalix.cb.utils.rest.models.Company;
  */
 public class CompanyViewHolder extends BaseBindingViewHolder<CompanyBinding4, CompanyViewModel> {
 
-	private final ThemeManager presenter;
+	private final ThemeManager themeManager;
 	private final SingleLiveEvent<Company> listener;
 	private final CharSequence defaultActionText;
 	private final ColorStateList defaultActionBackgroundTint;
 
-	public CompanyViewHolder(ViewGroup parent, ThemeManager presenter,
+	public CompanyViewHolder(ViewGroup parent, ThemeManager themeManager,
 							 final SingleLiveEvent<Company> button) {
 		super(inflate(R.layout.list_item_company, parent));
-		this.presenter = presenter;
+		this.themeManager = themeManager;
 		this.listener = button;
 		this.defaultActionText = binding.actionButton.getText();
 		this.defaultActionBackgroundTint = binding.actionButton.getBackgroundTintList();
@@ -55,7 +55,7 @@ public class CompanyViewHolder extends BaseBindingViewHolder<CompanyBinding4, Co
 
 	@Override
 	protected void onBind(CompanyViewModel model) {
-		binding.setTm(presenter);
+		binding.setTm(themeManager);
 		binding.setCompanyViewModel(model);
 		// Bindings run immediately so the view state below is not overwritten by a later pending
 		// binding.

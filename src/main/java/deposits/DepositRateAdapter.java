@@ -26,18 +26,18 @@ import ua.renlalix.cb.databinding.DialogBinding;
  */
 public class DepositRateAdapter extends RecyclerView.Adapter<DepositRateAdapter.DepositRateViewHolder> {
 
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
     private final DepositRatesEntity deposit;
     private final List<DepositRateEntity> rates;
 
     private final SerializedPublishSubject<Pair<DepositRatesEntity, DepositRateEntity>> selectionSubject;
     private final DepositLabels formatter;
 
-    public DepositRateAdapter(ThemeManager presenter,
+    public DepositRateAdapter(ThemeManager themeManager,
                               SerializedPublishSubject<Pair<DepositRatesEntity, DepositRateEntity>> selectionSubject,
                               DepositRatesEntity deposit,
                               DepositLabels formatter) {
-        this.presenter = presenter;
+        this.themeManager = themeManager;
         this.selectionSubject = selectionSubject;
         this.deposit = deposit;
         this.formatter = formatter;
@@ -54,7 +54,7 @@ public class DepositRateAdapter extends RecyclerView.Adapter<DepositRateAdapter.
 
     @Override
     public void onBindViewHolder(DepositRateViewHolder holder, int position) {
-        holder.binding.setTm(presenter);
+        holder.binding.setTm(themeManager);
         // Theme bindings are applied before the texts are set, so they cannot overwrite them
         // afterwards.
         holder.binding.executePendingBindings();

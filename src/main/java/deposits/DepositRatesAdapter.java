@@ -35,7 +35,7 @@ import ua.renlalix.cb.presentation.core.recycler.adapters.GenericListAdapter;
  */
 public class DepositRatesAdapter extends GenericListAdapter<DepositRatesAdapter.DepositRatesViewHolder> {
 
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
     private final CurrencyDrawableMapper imageMapper;
     private final DepositLabels formatter;
 
@@ -49,11 +49,11 @@ public class DepositRatesAdapter extends GenericListAdapter<DepositRatesAdapter.
 
     private final List<DepositRatesEntity> deposits = new ArrayList<>();
 
-    public DepositRatesAdapter(ThemeManager presenter,
+    public DepositRatesAdapter(ThemeManager themeManager,
                                DepositsStorage depositsStorage,
                                DepositLabels formatter,
                                CurrencyDrawableMapper imageMapper) {
-        this.presenter = presenter;
+        this.themeManager = themeManager;
         this.formatter = formatter;
         // The formatter is given the storage here; it is shared with every nested rate adapter.
         this.formatter.setStorage(depositsStorage);
@@ -86,7 +86,7 @@ public class DepositRatesAdapter extends GenericListAdapter<DepositRatesAdapter.
     public void onBindViewHolder(DepositRatesViewHolder holder, int position) {
         DepositRatesEntity entity = deposits.get(position);
         Context context = holder.itemView.getContext();
-        holder.binding.setTm(presenter);
+        holder.binding.setTm(themeManager);
         holder.binding.executePendingBindings();
 
         holder.binding.subtitleText.setText(formatter.getDepositTypeLabel(entity.getDepositTypeEntity()));
@@ -127,7 +127,7 @@ public class DepositRatesAdapter extends GenericListAdapter<DepositRatesAdapter.
         }
         // A fresh nested adapter is built on every bind so the row always shows this deposit's
         // rates.
-        DepositRateAdapter adapter = new DepositRateAdapter(presenter, rateClickSubject, entity, formatter);
+        DepositRateAdapter adapter = new DepositRateAdapter(themeManager, rateClickSubject, entity, formatter);
         holder.binding.actionsList.setAdapter(adapter);
     }
 
@@ -139,7 +139,7 @@ public class DepositRatesAdapter extends GenericListAdapter<DepositRatesAdapter.
         // The divider is added once per created holder; adding it in bind would stack decorations
         // on recycled rows.
         binding.actionsList.addItemDecoration(new DividerDecoration.Builder(context)
-                .setColor(presenter.getCurrentTheme().getDividerColor())
+                .setColor(themeManager.getCurrentTheme().getDividerColor())
                 .setHeightRes(R.dimen.divider)
                 .build());
         return new DepositRatesViewHolder(binding);

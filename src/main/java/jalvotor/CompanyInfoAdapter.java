@@ -22,13 +22,13 @@ import ua.renlalix.cb.utils.rest.models.Company;
  */
 public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.CompanyInfoViewHolder> {
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private Company company;
     private final SessionData sessionData;
 
 
-    public CompanyInfoAdapter(ThemeManager viewModel, SessionData sessionData) {
-        this.viewModel = viewModel;
+    public CompanyInfoAdapter(ThemeManager themeManager, SessionData sessionData) {
+        this.themeManager = themeManager;
 
         this.sessionData = sessionData;
     }
@@ -41,7 +41,7 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.
 
     @Override
     public CompanyInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CompanyInfoViewHolder(parent, viewModel);
+        return new CompanyInfoViewHolder(parent, themeManager);
     }
 
     @Override
@@ -59,10 +59,10 @@ public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.
 
     class CompanyInfoViewHolder extends BaseBindingViewHolder<IconTextRowBinding, String> {
 
-        public CompanyInfoViewHolder(ViewGroup parent, ThemeManager viewModel) {
+        public CompanyInfoViewHolder(ViewGroup parent, ThemeManager themeManager) {
             super((IconTextRowBinding) BaseBindingViewHolder.inflate(R.layout.list_item_company_restrict_info, parent));
 
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
         }
 
         @Override

@@ -24,13 +24,13 @@ import io.reactivex.Observable;
  */
 public class JalvoTorAdapter extends RecyclerView.Adapter<JalvoTorAdapter.CompanyActionViewHolder> {
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private Company company;
     private final List<CompanyAction> items = new ArrayList<>();
     private final PublishSubject<CompanyAction> clickSubject = PublishSubject.create();
 
-    public JalvoTorAdapter(ThemeManager viewModel) {
-        this.viewModel = viewModel;
+    public JalvoTorAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     public Observable<CompanyAction> getClicks() {
@@ -49,7 +49,7 @@ public class JalvoTorAdapter extends RecyclerView.Adapter<JalvoTorAdapter.Compan
 
     @Override
     public CompanyActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CompanyActionViewHolder(parent, viewModel);
+        return new CompanyActionViewHolder(parent, themeManager);
     }
 
     /**
@@ -68,10 +68,10 @@ public class JalvoTorAdapter extends RecyclerView.Adapter<JalvoTorAdapter.Compan
 
         private final CompanyActionClickListener clickListener = new CompanyActionClickListener();
 
-        public CompanyActionViewHolder(ViewGroup parent, ThemeManager viewModel) {
+        public CompanyActionViewHolder(ViewGroup parent, ThemeManager themeManager) {
             super((ImageTextRowBinding) BaseBindingViewHolder.inflate(R.layout.list_item_company_restrict_action, parent));
 
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
             binding.container.setOnClickListener(clickListener);
         }
 

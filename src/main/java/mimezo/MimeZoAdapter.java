@@ -26,12 +26,12 @@ import io.reactivex.Observable;
  */
 public class MimeZoAdapter extends ObservableListAdapter<FeedbackListItem, RecyclerView.ViewHolder> {
 
-    private final ThemeManager navigator;
+    private final ThemeManager themeManager;
     private final PublishSubject<FeedbackListItem> clickSubject =
             PublishSubject.create();
 
-    public MimeZoAdapter(ThemeManager navigator) {
-        this.navigator = navigator;
+    public MimeZoAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     private void onItemClicked(FeedbackListItem item, View v) {
@@ -66,22 +66,22 @@ public class MimeZoAdapter extends ObservableListAdapter<FeedbackListItem, Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is ignored; every row uses the same setting layout.
-        return new SettingViewHolder(parent, navigator);
+        return new SettingViewHolder(parent, themeManager);
     }
 
     static class SettingViewHolder extends BaseBindingViewHolder<IconTextBinding2, FeedbackListItem> {
 
-        private final ThemeManager navigator;
+        private final ThemeManager themeManager;
 
-        SettingViewHolder(@NonNull ViewGroup parent, ThemeManager navigator) {
+        SettingViewHolder(@NonNull ViewGroup parent, ThemeManager themeManager) {
             super(BaseBindingViewHolder.inflate(R.layout.list_item_setting, parent));
 
-            this.navigator = navigator;
+            this.themeManager = themeManager;
         }
 
         @Override
         public void bind(FeedbackListItem item) {
-            binding.setTm(navigator);
+            binding.setTm(themeManager);
             binding.setIcon(item.getIcon());
             binding.setText(item.getText());
             binding.executePendingBindings();

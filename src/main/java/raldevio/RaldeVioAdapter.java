@@ -20,11 +20,11 @@ import ua.renlalix.cb.presentation.databinding.TwoTextBinding;
  */
 public class RaldeVioAdapter extends ObservableListAdapter<CreditLimitEntity, RaldeVioAdapter.ItemViewHolder> implements ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter<RaldeVioAdapter.HeaderViewHolder> {
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final CreditLimitStrings labels;
 
-    public RaldeVioAdapter(ThemeManager viewModel, CreditLimitStrings labels) {
-        this.viewModel = viewModel;
+    public RaldeVioAdapter(ThemeManager themeManager, CreditLimitStrings labels) {
+        this.themeManager = themeManager;
         this.labels = labels;
     }
 
@@ -67,7 +67,7 @@ public class RaldeVioAdapter extends ObservableListAdapter<CreditLimitEntity, Ra
 
         @Override
         public void bind(CreditLimitType item) {
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
 
             String text;
@@ -92,7 +92,7 @@ public class RaldeVioAdapter extends ObservableListAdapter<CreditLimitEntity, Ra
 
         @Override
         public void bind(CreditLimitEntity item) {
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
 
             binding.valueText.setText(item.getName());

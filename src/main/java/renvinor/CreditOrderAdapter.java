@@ -35,16 +35,16 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private String query;
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final CreditOrderLabels repository;
     private final javax.inject.Provider<CreditOrderDetailAdapter> detailsAdapterProvider;
 
     public CreditOrderAdapter(
-            ThemeManager viewModel,
+            ThemeManager themeManager,
             CreditOrderLabels repository,
             javax.inject.Provider<CreditOrderDetailAdapter> detailsAdapterProvider
     ) {
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
         this.repository = repository;
         this.detailsAdapterProvider = detailsAdapterProvider;
     }
@@ -112,11 +112,11 @@ public class CreditOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
             case 0:
                 ExtendNoticeHolder noticeHolder = new ExtendNoticeHolder(parent);
-                noticeHolder.binding.setTm(viewModel);
+                noticeHolder.binding.setTm(themeManager);
                 return noticeHolder;
             case 1:
                 OrderHolder orderHolder = new OrderHolder(parent);
-                orderHolder.binding.setTm(viewModel);
+                orderHolder.binding.setTm(themeManager);
                 return orderHolder;
             default:
                 throw new IllegalStateException("Unexpected value: " + viewType);

@@ -35,18 +35,18 @@ public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private final SerializedPublishSubject<String> textChanges = SerializedPublishSubject.create();
     private final io.reactivex.subjects.PublishSubject<ScrollRequest> scrollRequests = io.reactivex.subjects.PublishSubject.create();
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final CreditOrderLabels repository;
     private final javax.inject.Provider<CreditOrderFieldAdapter> fieldsAdapterProvider;
     private final javax.inject.Provider<OrderConditionsAdapter> conditionsAdapterProvider;
 
     public CreditOrderListAdapter(
-            ThemeManager viewModel,
+            ThemeManager themeManager,
             CreditOrderLabels repository,
             javax.inject.Provider<CreditOrderFieldAdapter> fieldsAdapterProvider,
             javax.inject.Provider<OrderConditionsAdapter> conditionsAdapterProvider
     ) {
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
         this.repository = repository;
         this.fieldsAdapterProvider = fieldsAdapterProvider;
         this.conditionsAdapterProvider = conditionsAdapterProvider;
@@ -99,11 +99,11 @@ public class CreditOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case 0:
                 CreateNoticeHolder noticeHolder = new CreateNoticeHolder(parent);
-                noticeHolder.binding.setTm(viewModel);
+                noticeHolder.binding.setTm(themeManager);
                 return noticeHolder;
             case 1:
                 OrderDetailHolder orderHolder = new OrderDetailHolder(parent);
-                orderHolder.binding.setTm(viewModel);
+                orderHolder.binding.setTm(themeManager);
                 return orderHolder;
             default:
                 throw new IllegalStateException("Unexpected value: " + viewType);

@@ -21,12 +21,12 @@ import app.creditorder.CreditOrderDetailsIconMapper;
  */
 public class OrderConditionsAdapter extends RecyclerView.Adapter<OrderConditionsAdapter.ConditionHolder> {
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final CreditOrderDetailsIconMapper iconMapper;
     private final List<CreditOrderDetailsPrimaryEntity> conditions = new ArrayList<>();
 
-    public OrderConditionsAdapter(ThemeManager viewModel, CreditOrderDetailsIconMapper iconMapper) {
-        this.viewModel = viewModel;
+    public OrderConditionsAdapter(ThemeManager themeManager, CreditOrderDetailsIconMapper iconMapper) {
+        this.themeManager = themeManager;
         this.iconMapper = iconMapper;
     }
 
@@ -38,7 +38,7 @@ public class OrderConditionsAdapter extends RecyclerView.Adapter<OrderConditions
     @Override
     public ConditionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ConditionHolder holder = new ConditionHolder(parent, iconMapper);
-        holder.binding.setTm(viewModel);
+        holder.binding.setTm(themeManager);
         return holder;
     }
 

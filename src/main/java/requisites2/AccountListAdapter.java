@@ -47,17 +47,17 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
      */
     private final WeakReference<FragmentActivity> activityRef;
 
-    @NonNull private final ThemeManager presenter;
+    @NonNull private final ThemeManager themeManager;
     @NonNull private final ViewModelProvider.Factory viewModelFactory;
 
     @NonNull
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public AccountListAdapter(@NonNull RequisitesAccountsFragment fragment,
-                              @NonNull ThemeManager presenter,
+                              @NonNull ThemeManager themeManager,
                               @NonNull ViewModelProvider.Factory viewModelFactory) {
         lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
-        this.presenter = presenter;
+        this.themeManager = themeManager;
         this.viewModelFactory = viewModelFactory;
         this.activityRef = new WeakReference<>(fragment.requireActivity());
     }
@@ -104,7 +104,7 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
     @Override
     public AccountViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The view type is ignored because every row uses the same layout.
-        return new AccountViewHolder(presenter, viewGroup);
+        return new AccountViewHolder(themeManager, viewGroup);
     }
 
     /**
@@ -134,17 +134,17 @@ public class AccountListAdapter extends GenericListAdapter<AccountListAdapter.Ac
 
     class AccountViewHolder extends BaseBindingViewHolder<RequisiteAccountBinding, AccountEntity> {
 
-        private final ThemeManager presenter;
+        private final ThemeManager themeManager;
 
-        public AccountViewHolder(ThemeManager presenter, @NonNull ViewGroup parent) {
+        public AccountViewHolder(ThemeManager themeManager, @NonNull ViewGroup parent) {
             super(inflate(R.layout.list_item_requisites_account, parent));
-            this.presenter = presenter;
+            this.themeManager = themeManager;
         }
 
         @Override
         protected void onBind(AccountEntity entity) {
             super.onBind(entity);
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             // The owner is the adapter, so data observed by the row follows the list's attach and
             // detach.
             binding.setLifecycleOwner(AccountListAdapter.this);

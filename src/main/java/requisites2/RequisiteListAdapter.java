@@ -31,10 +31,10 @@ import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity, RecyclerView.ViewHolder>
         implements StickyHeaderAdapter<RequisiteListAdapter.RequisiteHeaderViewHolder> {
 
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
 
-    public RequisiteListAdapter(ThemeManager presenter) {
-        this.presenter = presenter;
+    public RequisiteListAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity,
             // Both dividers are always hidden in inner rows.
             binding.firstDivider.setVisibility(View.GONE);
             binding.secondDivider.setVisibility(View.GONE);
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
         }
     }
@@ -160,7 +160,7 @@ public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity,
             binding.bankNameText.setText(item.getBankName());
             binding.swiftCodeText.setText(item.getBankSwiftCode());
             binding.addressText.setText(item.getCompannyAddress());
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
         }
     }
@@ -183,7 +183,7 @@ public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity,
             binding.intermediateBankText.setText(item.getIntermediateBank());
             binding.swiftAccountNumberInIntermediateBankText.setText(item.getSwiftAccountNumberInIntermediateBank());
             binding.intermediateBankAccountNumberText.setText(item.getIntermediateBankAccountNumber());
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
             // Visibility is set after the pending bindings run, so these values are the last ones
             // applied to these views.
@@ -201,7 +201,7 @@ public class RequisiteListAdapter extends ObservableListAdapter<RequisiteEntity,
         @Override
         public void bind(String item) {
             binding.labelText.setText(item);
-            binding.setTm(presenter);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
         }
     }

@@ -34,10 +34,10 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final List<SmartIdItem> items = new ArrayList<>();
     private final PublishSubject<SmartIdItem> clickSubject = PublishSubject.create();
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
 
-    public SmartIdAdapter(ThemeManager viewModel) {
-        this.viewModel = viewModel;
+    public SmartIdAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
         // Stable ids are not declared, since getItemId is not overridden here and RecyclerView's
         // default id would be the same for every row.
         setHasStableIds(false);
@@ -136,7 +136,7 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public SmartIdViewHolder(@NonNull ViewGroup parent) {
             super((ButtonCardRowBinding) BaseBindingViewHolder.inflate(LayoutIds.list_item_info_smart_id, parent));
 
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
             binding.rootLayout.setOnClickListener(actionListener);
             binding.closeButton.setOnClickListener(cancelListener);
         }
@@ -156,7 +156,7 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The styled part starts after the code plus the ". " separator: code "12345"
                 // starts bold at index 7 and runs to the end of the text.
                 span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), item.getCode().length() + 2, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new ForegroundColorSpan(viewModel.getColors().getAccentColor()), item.getCode().length() + 2, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ForegroundColorSpan(themeManager.getColors().getAccentColor()), item.getCode().length() + 2, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 binding.subtitleText.setText(span);
 
@@ -174,7 +174,7 @@ public class SmartIdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public SmartIdNoticeViewHolder(@NonNull ViewGroup parent) {
             super((ShadowIconHeaderBinding) BaseBindingViewHolder.inflate(LayoutIds.list_item_info_smart_id_notice, parent));
 
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
         }
 
         @Override

@@ -23,7 +23,7 @@ import theme.ThemeManager;
  * those text and colour values come from the mappers below.
  */
 public class CardPaymentViewHolder extends BaseBindingViewHolder<CardPaymentOperationBinding, CardPaymentOperationEntity> {
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final StatusColorMapper statusColorMapper;
     private final CardPaymentStateLabelMapper stateMapper;
     private final CardPaymentOperationMapper dateMapper;
@@ -31,7 +31,7 @@ public class CardPaymentViewHolder extends BaseBindingViewHolder<CardPaymentOper
     private final CardEnrollmentNameMapper accountMapper;
 
     public CardPaymentViewHolder(ViewGroup parent,
-                                 ThemeManager viewModel,
+                                 ThemeManager themeManager,
                                  StatusColorMapper statusColorMapper,
                                  CardPaymentStateLabelMapper stateMapper,
                                  CardPaymentOperationMapper dateMapper,
@@ -40,7 +40,7 @@ public class CardPaymentViewHolder extends BaseBindingViewHolder<CardPaymentOper
         // The item layout is inflated against the parent so its layout params apply.
         super(inflate(R.layout.list_item_card_payment, parent));
 
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
         this.statusColorMapper = statusColorMapper;
         this.stateMapper = stateMapper;
         this.dateMapper = dateMapper;
@@ -50,7 +50,7 @@ public class CardPaymentViewHolder extends BaseBindingViewHolder<CardPaymentOper
 
     @Override
     protected void onBind(CardPaymentOperationEntity item) {
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.setItem(item);
         // Pending bindings run now, before the manual setText calls, so they cannot later
         // overwrite the values set below.

@@ -18,10 +18,10 @@ import ua.renlalix.cb.presentation.core.recycler.adapters.GenericListAdapter;
 public class CommentsAdapter extends GenericListAdapter<CommentViewHolder> {
 
     private final List<Comment> comments = new ArrayList<>();
-    private final ThemeManager provider;
+    private final ThemeManager themeManager;
 
-    public CommentsAdapter(ThemeManager provider) {
-        this.provider = provider;
+    public CommentsAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CommentsAdapter extends GenericListAdapter<CommentViewHolder> {
 
     @Override
     public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CommentViewHolder(provider, parent);
+        return new CommentViewHolder(themeManager, parent);
     }
 
     public void setComments(List<Comment> comments) {

@@ -18,11 +18,11 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
  */
 public class CommentViewHolder extends BaseBindingViewHolder<ItemBinding, Comment> {
 
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
 
-    public CommentViewHolder(ThemeManager presenter, ViewGroup parent) {
+    public CommentViewHolder(ThemeManager themeManager, ViewGroup parent) {
         super(inflate(R.layout.list_item_comment, parent));
-        this.presenter = presenter;
+        this.themeManager = themeManager;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CommentViewHolder extends BaseBindingViewHolder<ItemBinding, Commen
         // Without a movement method, links in the title text are drawn but taps on them do
         // nothing.
         binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.setPresenter(commentItem);
         // Flushes the bindings now so the row shows this item at once and not the previously bound
         // one.

@@ -34,12 +34,12 @@ public class CreditOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private final List<CreditOrderDetailsSecondEntity> items = new ArrayList<>();
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final Provider<ValueListAdapter> valueAdapterProvider;
 
-    public CreditOrderDetailsAdapter(ThemeManager viewModel,
+    public CreditOrderDetailsAdapter(ThemeManager themeManager,
                                      Provider<ValueListAdapter> valueAdapterProvider) {
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
         this.valueAdapterProvider = valueAdapterProvider;
     }
 
@@ -84,13 +84,13 @@ public class CreditOrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         switch (viewType) {
             case 0:
                 SingleValueViewHolder holder = new SingleValueViewHolder(parent);
-                holder.binding.setTm(viewModel);
+                holder.binding.setTm(themeManager);
                 return holder;
             case 1:
                 // The holder keeps the provider, not an adapter, so it can ask for an adapter on
                 // every bind.
                 ValueListViewHolder holder2 = new ValueListViewHolder(parent, valueAdapterProvider);
-                holder2.binding.setTm(viewModel);
+                holder2.binding.setTm(themeManager);
                 return holder2;
             default:
                 // Only 0 and 1 come from getItemViewType, so any other value means the two methods

@@ -21,10 +21,10 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.Valu
 
     private CreditOrderDetailsSecondEntity entity;
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
 
-    public ValueListAdapter(ThemeManager viewModel) {
-        this.viewModel = viewModel;
+    public ValueListAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.Valu
     @Override
     public ValueViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ValueViewHolder holder = new ValueViewHolder(parent);
-        holder.binding.setTm(viewModel);
+        holder.binding.setTm(themeManager);
         return holder;
     }
 

@@ -27,11 +27,11 @@ public class ExchangeContractAdapter extends ObservableListAdapter<ExchangeContr
      * getContractClicks exposes it read-only.
      */
     private final PublishSubject<ExchangeContract> contractsSubject = PublishSubject.create();
-    private final ThemeManager actions;
+    private final ThemeManager themeManager;
     private boolean showLoader;
 
-    public ExchangeContractAdapter(ThemeManager actions) {
-        this.actions = actions;
+    public ExchangeContractAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
         setHasStableIds(true);
     }
 
@@ -102,9 +102,9 @@ public class ExchangeContractAdapter extends ObservableListAdapter<ExchangeContr
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case -1:
-                return new ProgressViewHolder(parent, actions.getCurrentTheme().getProgressStyle());
+                return new ProgressViewHolder(parent, themeManager.getCurrentTheme().getProgressStyle());
             case 0:
-                return new ExchangeContractViewHolder(parent, actions);
+                return new ExchangeContractViewHolder(parent, themeManager);
             default:
                 throw new IllegalArgumentException("unknown type");
         }
@@ -116,9 +116,9 @@ public class ExchangeContractAdapter extends ObservableListAdapter<ExchangeContr
     }
 
     public static class ExchangeContractViewHolder extends BaseBindingViewHolder<DetailsRowBinding, ExchangeContract> {
-        public ExchangeContractViewHolder(ViewGroup parent, ThemeManager actions) {
+        public ExchangeContractViewHolder(ViewGroup parent, ThemeManager themeManager) {
             super(inflate(R.layout.list_item_exchange_contract, parent));
-            binding.setTm(actions);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
         }
 

@@ -29,18 +29,18 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 public class InvoiceProductViewHolder extends BaseBindingViewHolder<InvoiceProductBinding, InvoiceProductEntity> {
 
     private final AmountFormatMapper mapper;
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final PublishSubject<InvoiceProductEntity> changeListener;
 
     private final PriceWatcher priceWatcher;
     private final QuantityWatcher quantityWatcher;
 
     public InvoiceProductViewHolder(ViewGroup parent,
-                                    ThemeManager viewModel,
+                                    ThemeManager themeManager,
                                     AmountFormatMapper mapper,
                                     PublishSubject<InvoiceProductEntity> changeListener) {
         super(inflate(R.layout.list_item_create_invoice_product, parent));
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
         this.mapper = mapper;
         this.changeListener = changeListener;
         // The watchers are created once per holder and given the current entity on each bind, so a
@@ -77,7 +77,7 @@ public class InvoiceProductViewHolder extends BaseBindingViewHolder<InvoiceProdu
         // call rewrites the entity's fields and recalculates the amount.
         priceWatcher.setEntity(entity);
         quantityWatcher.setEntity(entity);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.setInvoiceProduct(entity);
         binding.executePendingBindings();
         if (entity.getPrice() != null) {

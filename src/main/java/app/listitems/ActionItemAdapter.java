@@ -34,11 +34,11 @@ import io.reactivex.Observable;
 public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.ActionLabelViewHolder> {
     private final List<AppActionItem> items = new ArrayList<>();
     private final PublishSubject<AppActionItem> clickSubject = PublishSubject.create();
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private boolean selectable;
 
-    public ActionItemAdapter(ThemeManager viewModel) {
-        this.viewModel = viewModel;
+    public ActionItemAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     /**
@@ -111,7 +111,7 @@ public class ActionItemAdapter extends GenericListAdapter<ActionItemAdapter.Acti
 
         @Override
         protected void onBind(AppActionItem data) {
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
 
             // Only LabelActionItem gets icon and text; other AppActionItem types bind only the

@@ -21,12 +21,12 @@ import io.reactivex.Observable;
  */
 public class AddActionAdapter extends RecyclerView.Adapter<AddActionAdapter.AddActionViewHolder> {
     private final PublishSubject<Boolean> clickSignal = PublishSubject.create();
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private boolean enabled;
     private boolean visible;
 
-    public AddActionAdapter(ThemeManager viewModel) {
-        this.viewModel = viewModel;
+    public AddActionAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     /**
@@ -101,7 +101,7 @@ public class AddActionAdapter extends RecyclerView.Adapter<AddActionAdapter.AddA
 
         @Override
         protected void onBind(Void data) {
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
             binding.executePendingBindings();
         }
     }

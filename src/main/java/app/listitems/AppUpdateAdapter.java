@@ -28,10 +28,10 @@ public class AppUpdateAdapter extends RecyclerView.Adapter<AppUpdateAdapter.AppU
      */
     private final AppUpdateState state = new AppUpdateState();
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
 
-    public AppUpdateAdapter(ThemeManager viewModel) {
-        this.viewModel = viewModel;
+    public AppUpdateAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
     private boolean visible;
 
@@ -134,7 +134,7 @@ public class AppUpdateAdapter extends RecyclerView.Adapter<AppUpdateAdapter.AppU
             super(BaseBindingViewHolder.inflate(LayoutIds.list_item_action_update_app, parent));
 
             // The theme is bound once at creation rather than on every bind.
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
         }
 
         @Override

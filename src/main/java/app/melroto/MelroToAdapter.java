@@ -26,12 +26,12 @@ public class MelroToAdapter extends ObservableListAdapter<MelroToEntity, MelroTo
      * One shared Calendar is reused by getHeaderId, so that method is not thread-safe.
      */
     private final Calendar calendar = Calendar.getInstance();
-    private final ThemeManager provider;
+    private final ThemeManager themeManager;
     private final FuelLabels formatter;
     private SimpleDateFormat dateFormat;
 
-    public MelroToAdapter(ThemeManager provider, FuelLabels formatter) {
-        this.provider = provider;
+    public MelroToAdapter(ThemeManager themeManager, FuelLabels formatter) {
+        this.themeManager = themeManager;
         this.formatter = formatter;
     }
 
@@ -43,7 +43,7 @@ public class MelroToAdapter extends ObservableListAdapter<MelroToEntity, MelroTo
 
     @Override
     public MelroToViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MelroToViewHolder(parent, provider, formatter);
+        return new MelroToViewHolder(parent, themeManager, formatter);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MelroToAdapter extends ObservableListAdapter<MelroToEntity, MelroTo
         if (dateFormat == null) {
             dateFormat = DateUtils.genitiveMonthFormat(parent.getContext());
         }
-        return new HeaderViewHolder(parent, provider);
+        return new HeaderViewHolder(parent, themeManager);
     }
 
 }

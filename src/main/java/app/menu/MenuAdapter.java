@@ -25,10 +25,10 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    * Holds the last clicked item, so each new subscriber receives it right away.
    */
   private final SerializedPublishSubject<NavItem> itemClicks = SerializedPublishSubject.create();
-  private final ThemeManager presenter;
+  private final ThemeManager themeManager;
 
-  public MenuAdapter(ThemeManager presenter) {
-    this.presenter = presenter;
+  public MenuAdapter(ThemeManager themeManager) {
+    this.themeManager = themeManager;
   }
 
   @Override
@@ -111,7 +111,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     protected void onBind(LogoItem value) {
-      binding.setTm(presenter);
+      binding.setTm(themeManager);
       binding.executePendingBindings();
     }
   }
@@ -126,7 +126,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected void onBind(NavItem value) {
       // The item is set after executePendingBindings, so its values show on the next binding pass,
       // not in this one.
-      binding.setTm(presenter);
+      binding.setTm(themeManager);
       binding.executePendingBindings();
       binding.setItem(value);
     }
@@ -140,7 +140,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     protected void onBind(NavItem value) {
-      binding.setTm(presenter);
+      binding.setTm(themeManager);
       binding.executePendingBindings();
       binding.setItem(value);
     }

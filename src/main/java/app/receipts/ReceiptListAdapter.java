@@ -19,10 +19,10 @@ import io.reactivex.Observable;
 
 public class ReceiptListAdapter extends GenericListAdapter<ValviVelReceiptHolder> {
 
-    private final ThemeManager holderDependency;
+    private final ThemeManager themeManager;
 
-    public ReceiptListAdapter(ThemeManager holderDependency) {
-        this.holderDependency = holderDependency;
+    public ReceiptListAdapter(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     /**
@@ -59,7 +59,7 @@ public class ReceiptListAdapter extends GenericListAdapter<ValviVelReceiptHolder
 
     @Override
     public ValviVelReceiptHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ValviVelReceiptHolder(parent, holderDependency);
+        return new ValviVelReceiptHolder(parent, themeManager);
     }
 
     /**

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
  * One row with three buttons, each feeding its own click subject.
  */
 public class ReviewAppAdapter extends SingleItemAdapter<ReviewAppAdapter.ReviewViewHolder> {
-  private final ThemeManager model;
+  private final ThemeManager themeManager;
 
   private final PublishSubject<Boolean> firstClickSubject = PublishSubject.create();
 
@@ -27,8 +27,8 @@ public class ReviewAppAdapter extends SingleItemAdapter<ReviewAppAdapter.ReviewV
 
   private final PublishSubject<Boolean> thirdClickSubject = PublishSubject.create();
 
-  public ReviewAppAdapter(ThemeManager model) {
-    this.model = model;
+  public ReviewAppAdapter(ThemeManager themeManager) {
+    this.themeManager = themeManager;
   }
 
   private void onFirstClick(View v) {
@@ -76,7 +76,7 @@ public class ReviewAppAdapter extends SingleItemAdapter<ReviewAppAdapter.ReviewV
     public ReviewViewHolder(ViewGroup parent) {
       super(inflate(LayoutIds.list_item_review_app, parent));
       // The theme model is bound once, when the holder is created, not on each bind.
-      binding.setTm(model);
+      binding.setTm(themeManager);
     }
 
     @Override

@@ -19,12 +19,12 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
  */
 public class MelroToViewHolder extends BaseBindingViewHolder<MelroToItemBinding, MelroToEntity> {
 
-    private final ThemeManager presenter;
+    private final ThemeManager themeManager;
     private final FuelLabels formatter;
 
-    public MelroToViewHolder(ViewGroup parent, ThemeManager presenter, FuelLabels formatter) {
+    public MelroToViewHolder(ViewGroup parent, ThemeManager themeManager, FuelLabels formatter) {
         super(inflate(R.layout.list_item_corp_statement, parent));
-        this.presenter = presenter;
+        this.themeManager = themeManager;
         this.formatter = formatter;
     }
 
@@ -32,7 +32,7 @@ public class MelroToViewHolder extends BaseBindingViewHolder<MelroToItemBinding,
     protected void onBind(MelroToEntity item) {
         // Bindings are flushed before the text colours and amounts are set by hand, so those
         // manual values are not overwritten by the pending binding.
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.setEntity(item);
         binding.executePendingBindings();
 
@@ -43,9 +43,9 @@ public class MelroToViewHolder extends BaseBindingViewHolder<MelroToItemBinding,
             binding.currencyText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.green));
             binding.equivalentAmountText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.green));
         } else {
-            binding.amountText.setTextColor(presenter.getPalette().getTextColor());
-            binding.currencyText.setTextColor(presenter.getPalette().getTextColor());
-            binding.equivalentAmountText.setTextColor(presenter.getPalette().getTextColor());
+            binding.amountText.setTextColor(themeManager.getPalette().getTextColor());
+            binding.currencyText.setTextColor(themeManager.getPalette().getTextColor());
+            binding.equivalentAmountText.setTextColor(themeManager.getPalette().getTextColor());
         }
         binding.amountText.setText(item.getAmountText());
         binding.equivalentAmountText.setText(item.getEquivalentAmountText());

@@ -64,7 +64,7 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
         }
     };
 
-    private final ThemeManager viewHolderFactory;
+    private final ThemeManager themeManager;
     private final EventSubject<Statement> clickRelay = EventSubject.create();
     /**
      * Locale.US keeps parsing independent of the device locale. Text that does not match
@@ -81,9 +81,9 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
      */
     private SimpleDateFormat headerFormat;
 
-    public StatementsAdapter(ThemeManager viewHolderFactory) {
+    public StatementsAdapter(ThemeManager themeManager) {
         super(DIFF_CALLBACK);
-        this.viewHolderFactory = viewHolderFactory;
+        this.themeManager = themeManager;
     }
 
     /**
@@ -109,7 +109,7 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
         if (start != -1) {
             // On the dark theme the text is forced black so it stays readable on the yellow
             // background.
-            if (this.viewHolderFactory.isDarkTheme()) {
+            if (this.themeManager.isDarkTheme()) {
                 span.setSpan(new ForegroundColorSpan(Color.BLACK), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             span.setSpan(new BackgroundColorSpan(Color.YELLOW), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -191,13 +191,13 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 7) {
-            return new StatementViewHolder(parent, viewHolderFactory);
+            return new StatementViewHolder(parent, themeManager);
         }
         if (viewType == 14) {
-            return new ErrorViewHolder(parent, viewHolderFactory);
+            return new ErrorViewHolder(parent, themeManager);
         }
         if (viewType == -1) {
-            return new ProgressViewHolder(parent, viewHolderFactory.getStyle().getProgressStyle());
+            return new ProgressViewHolder(parent, themeManager.getStyle().getProgressStyle());
         }
         throw new IllegalArgumentException("unknown viewType");
     }
@@ -252,6 +252,6 @@ public class StatementsAdapter extends PagedListAdapter<Statement, RecyclerView.
     @Override
     public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         headerFormat = DateUtils.genitiveMonthFormat(parent.getContext());
-        return new HeaderViewHolder(parent, viewHolderFactory);
+        return new HeaderViewHolder(parent, themeManager);
     }
 }

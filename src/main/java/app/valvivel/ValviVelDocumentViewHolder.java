@@ -31,16 +31,16 @@ public class ValviVelDocumentViewHolder extends BaseBindingViewHolder<InfoLayout
     private final StatusColorMapper stageColorMapper;
     private final ResourceProvider resources;
     private final SimpleDateFormat dateFormat;
-    private final ThemeManager provider;
+    private final ThemeManager themeManager;
 
-    public ValviVelDocumentViewHolder(ViewGroup parent, ResourceProvider resources, StatusColorMapper stageColorMapper, ValviVelDocumentIconMapper iconMapper, ThemeManager provider) {
+    public ValviVelDocumentViewHolder(ViewGroup parent, ResourceProvider resources, StatusColorMapper stageColorMapper, ValviVelDocumentIconMapper iconMapper, ThemeManager themeManager) {
         super(inflate(R.layout.list_item_electronic_reporting_document, parent));
         // Locale.US keeps digits Western whatever the device locale.
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
         this.resources = resources;
         this.stageColorMapper = stageColorMapper;
         this.iconMapper = iconMapper;
-        this.provider = provider;
+        this.themeManager = themeManager;
     }
 
     /**
@@ -52,7 +52,7 @@ public class ValviVelDocumentViewHolder extends BaseBindingViewHolder<InfoLayout
         Spannable text = new SpannableString(String.format("(%s) %s", code, name));
         // A null code throws here.
         text.setSpan(new StyleSpan(Typeface.NORMAL), 0, code.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new ForegroundColorSpan(provider.getColors().getSecondaryTextColor()), code.length() + 2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(themeManager.getColors().getSecondaryTextColor()), code.length() + 2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
 
@@ -61,7 +61,7 @@ public class ValviVelDocumentViewHolder extends BaseBindingViewHolder<InfoLayout
         Spannable text = new SpannableString(String.format("%s: %s", title, period));
         // The colour starts at the space after the colon. For title "Period" it runs from index 7,
         // so "Period:" keeps the default colour.
-        text.setSpan(new ForegroundColorSpan(provider.getColors().getSecondaryTextColor()), title.length() + 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(themeManager.getColors().getSecondaryTextColor()), title.length() + 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
 

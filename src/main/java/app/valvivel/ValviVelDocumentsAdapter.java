@@ -64,15 +64,15 @@ public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentE
     private final StatusColorMapper stageColorMapper;
     private final ResourceProvider resources;
     private final Calendar calendar = Calendar.getInstance();
-    private final ThemeManager provider;
+    private final ThemeManager themeManager;
 
     private ViewState networkState;
     private SimpleDateFormat dateFormat;
 
-    public ValviVelDocumentsAdapter(ThemeManager provider, ResourceProvider resources, StatusColorMapper stageColorMapper, ValviVelDocumentIconMapper iconMapper) {
+    public ValviVelDocumentsAdapter(ThemeManager themeManager, ResourceProvider resources, StatusColorMapper stageColorMapper, ValviVelDocumentIconMapper iconMapper) {
         super(DIFF_CALLBACK);
         lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
-        this.provider = provider;
+        this.themeManager = themeManager;
         this.resources = resources;
         this.stageColorMapper = stageColorMapper;
         this.iconMapper = iconMapper;
@@ -159,12 +159,12 @@ public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentE
         switch (viewType) {
             case 14:
             case -1:
-                return new ProgressViewHolder(parent, provider.getColors().getProgressColor());
+                return new ProgressViewHolder(parent, themeManager.getColors().getProgressColor());
             case 7:
-                ValviVelDocumentViewHolder viewHolder = new ValviVelDocumentViewHolder(parent, resources, stageColorMapper, iconMapper, provider);
+                ValviVelDocumentViewHolder viewHolder = new ValviVelDocumentViewHolder(parent, resources, stageColorMapper, iconMapper, themeManager);
                 // The theme and lifecycle owner are set on the binding so layout expressions
                 // observe it.
-                viewHolder.binding.setTm(provider);
+                viewHolder.binding.setTm(themeManager);
                 viewHolder.binding.setLifecycleOwner(this);
                 return viewHolder;
             default:
@@ -218,7 +218,7 @@ public class ValviVelDocumentsAdapter extends PagedListAdapter<ValviVelDocumentE
     public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         // Recreated per header holder from the latest parent context; bind needs this first.
         dateFormat = DateUtils.genitiveMonthFormat(parent.getContext());
-        return new HeaderViewHolder(parent, provider);
+        return new HeaderViewHolder(parent, themeManager);
     }
 
 }

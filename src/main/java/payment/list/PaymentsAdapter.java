@@ -65,7 +65,7 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
             return oldItem == newItem;
         }
     };
-    private final ThemeManager config;
+    private final ThemeManager themeManager;
     private final StatusColorMapper helper;
     private final LifecycleRegistry lifecycleRegistry;
     private PaymentsViewModel paymentsViewModel;
@@ -82,12 +82,12 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
 
     private final ResourceProvider provider;
 
-    public PaymentsAdapter(ThemeManager config, ResourceProvider provider, StatusColorMapper helper) {
+    public PaymentsAdapter(ThemeManager themeManager, ResourceProvider provider, StatusColorMapper helper) {
         super(DIFF_CALLBACK);
         lifecycleRegistry = new LifecycleRegistry(this);
         // Registry starts INITIALIZED; attaching moves it to STARTED and detaching to DESTROYED.
         lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
-        this.config = config;
+        this.themeManager = themeManager;
         this.provider = provider;
         this.helper = helper;
     }
@@ -197,10 +197,10 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
             ((PaymentPayerBinding) pay.binding).iconView.setOnClickListener(v -> onPaymentInfoClick(payment, v));
             pay.itemView.setOnLongClickListener(v -> onPaymentLongClick(payment, v));
             pay.bind(payment);
-            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).nameText, highlightText, config.getTheme().getHighlightColor());
-            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).phoneText, highlightText, config.getTheme().getHighlightColor());
-            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).emailText, highlightText, config.getTheme().getHighlightColor());
-            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).titleText, highlightText, config.getTheme().getHighlightColor());
+            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).nameText, highlightText, themeManager.getTheme().getHighlightColor());
+            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).phoneText, highlightText, themeManager.getTheme().getHighlightColor());
+            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).emailText, highlightText, themeManager.getTheme().getHighlightColor());
+            TextHighlighter.highlightWithColor(((PaymentPayerBinding) pay.binding).titleText, highlightText, themeManager.getTheme().getHighlightColor());
         } else if (getItemViewType(position) == TYPE_RETRY) {
             ErrorViewHolder retry = (ErrorViewHolder) holder;
             // A failed state without a throwable still shows the retry row, just without an error
@@ -217,11 +217,11 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_PAYMENT:
-                return new PaymentViewHolder(parent, config, provider, paymentsViewModel, payerViewModel, helper, this);
+                return new PaymentViewHolder(parent, themeManager, provider, paymentsViewModel, payerViewModel, helper, this);
             case TYPE_RETRY:
-                return new ErrorViewHolder(parent, config);
+                return new ErrorViewHolder(parent, themeManager);
             case TYPE_NO_INFO:
-                return new ProgressViewHolder(parent, config.getTheme().getProgressColor());
+                return new ProgressViewHolder(parent, themeManager.getTheme().getProgressColor());
         }
         // Only the three type constants here are valid.
         throw new IllegalStateException("unknown type");
@@ -289,6 +289,6 @@ public class PaymentsAdapter extends PagedListAdapter<Payment, RecyclerView.View
         if (dateFormat == null) {
             dateFormat = DateUtils.genitiveMonthFormat(parent.getContext());
         }
-        return new HeaderViewHolder(parent, config);
+        return new HeaderViewHolder(parent, themeManager);
     }
 }

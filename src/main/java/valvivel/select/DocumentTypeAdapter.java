@@ -23,10 +23,10 @@ public class DocumentTypeAdapter extends GenericListAdapter<DocumentTypeViewHold
   private final PublishSubject<ValviVelDocumentTypeEntity> selectionSubject = PublishSubject.create();
 
   private final List<ValviVelDocumentTypeEntity> items = new ArrayList<>();
-  private final ThemeManager presenter;
+  private final ThemeManager themeManager;
 
-  public DocumentTypeAdapter(ThemeManager presenter) {
-    this.presenter = presenter;
+  public DocumentTypeAdapter(ThemeManager themeManager) {
+    this.themeManager = themeManager;
   }
 
   private void onItemClicked(ValviVelDocumentTypeEntity item, View v) {
@@ -53,7 +53,7 @@ public class DocumentTypeAdapter extends GenericListAdapter<DocumentTypeViewHold
 
   @Override
   public DocumentTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new DocumentTypeViewHolder(parent, presenter);
+    return new DocumentTypeViewHolder(parent, themeManager);
   }
 
   /**

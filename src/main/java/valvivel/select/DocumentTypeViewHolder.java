@@ -11,18 +11,18 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
 
 public class DocumentTypeViewHolder extends BaseBindingViewHolder<TextPairBinding, ValviVelDocumentTypeEntity> {
 
-  private final ThemeManager presenter;
+  private final ThemeManager themeManager;
 
-  public DocumentTypeViewHolder(ViewGroup parent, ThemeManager presenter) {
+  public DocumentTypeViewHolder(ViewGroup parent, ThemeManager themeManager) {
     super(inflate(R.layout.list_item_el_reporting_select_type, parent));
-    this.presenter = presenter;
+    this.themeManager = themeManager;
   }
 
   @Override
   protected void onBind(ValviVelDocumentTypeEntity item) {
     // The theme must be set and applied before the texts are written; the first text shows the
     // code, the second the name.
-    binding.setTm(presenter);
+    binding.setTm(themeManager);
     binding.executePendingBindings();
     binding.firstText.setText(item.getCode());
     binding.secondText.setText(item.getName());

@@ -14,8 +14,8 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BindingViewHolder;
 
 public class AccountNumberAdapter extends AgentListAdapter {
 
-    public AccountNumberAdapter(ThemeManager model, AgentFocus recipientType, boolean emptyRecipientEnabled) {
-        super(model, recipientType, emptyRecipientEnabled);
+    public AccountNumberAdapter(ThemeManager themeManager, AgentFocus recipientType, boolean emptyRecipientEnabled) {
+        super(themeManager, recipientType, emptyRecipientEnabled);
     }
 
     /**

@@ -29,15 +29,15 @@ import ua.renlalix.cb.presentation.databinding.ConstraintTextsBinding;
  */
 class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolder> {
 
-    private final ThemeManager router;
+    private final ThemeManager themeManager;
     private final List<CardEntity> cards;
     /**
      * Being a behavior subject, a later subscriber first receives the last card clicked.
      */
     private final SerializedPublishSubject<CardEntity> clicks = SerializedPublishSubject.create();
 
-    public CardListAdapter(ThemeManager router, final List<CardEntity> cards) {
-        this.router = router;
+    public CardListAdapter(ThemeManager themeManager, final List<CardEntity> cards) {
+        this.themeManager = themeManager;
         this.cards = cards;
     }
 
@@ -69,23 +69,23 @@ class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolde
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final ConstraintTextsBinding binding = DataBindingUtil.inflate(inflater,
                 LayoutIds.bottom_sheet_list_item_card, parent, false);
-        return new CardViewHolder(binding, router);
+        return new CardViewHolder(binding, themeManager);
     }
 
     static class CardViewHolder extends RecyclerView.ViewHolder {
 
         private final ConstraintTextsBinding binding;
 
-        private final ThemeManager router;
+        private final ThemeManager themeManager;
 
-        CardViewHolder(final ConstraintTextsBinding binding, final ThemeManager router) {
+        CardViewHolder(final ConstraintTextsBinding binding, final ThemeManager themeManager) {
             super(binding.getRoot());
             this.binding = binding;
-            this.router = router;
+            this.themeManager = themeManager;
         }
 
         public void bind(final CardEntity card) {
-            binding.setTm(router);
+            binding.setTm(themeManager);
             // A null or empty card name shows as "-".
             if (StringUtils.isNullOrEmpty(card.getName())) {
                 binding.secondText.setText("-");

@@ -18,16 +18,16 @@ import ua.renlalix.cb.presentation.databinding.IconBinding;
 public class SelectAdapter<T extends Selectable<?>> extends RecyclerView.Adapter<SelectAdapter.SelectViewHolder<T>> {
 
     private final List<T> items;
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     /**
      * Clicks are pushed into this subject, and subscribers receive the tapped item itself, not its
      * position.
      */
     private final io.reactivex.subjects.PublishSubject<T> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public SelectAdapter(List<T> items, ThemeManager viewModel) {
+    public SelectAdapter(List<T> items, ThemeManager themeManager) {
         this.items = items;
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
     }
 
     private void onItemClicked(int position, View view) {
@@ -56,22 +56,22 @@ public class SelectAdapter<T extends Selectable<?>> extends RecyclerView.Adapter
     @Override
     public SelectViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         IconBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.bottom_sheet_list_item_select, parent, false);
-        return new SelectViewHolder<>(binding, viewModel);
+        return new SelectViewHolder<>(binding, themeManager);
     }
 
     static class SelectViewHolder<T extends Selectable<?>> extends RecyclerView.ViewHolder {
 
         private final IconBinding binding;
-        private final ThemeManager viewModel;
+        private final ThemeManager themeManager;
 
-        SelectViewHolder(IconBinding binding, ThemeManager viewModel) {
+        SelectViewHolder(IconBinding binding, ThemeManager themeManager) {
             super(binding.getRoot());
             this.binding = binding;
-            this.viewModel = viewModel;
+            this.themeManager = themeManager;
         }
 
         public void bind(T item) {
-            binding.setTm(viewModel);
+            binding.setTm(themeManager);
 
             binding.secondIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
             binding.firstIcon.setImageResource(item.getImageRes());

@@ -35,11 +35,11 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
 
     private final SerializedPublishSubject<Boolean> selectionSubject = SerializedPublishSubject.create();
     private final SerializedPublishSubject<CreditOrderEntity> entitySubject = SerializedPublishSubject.create();
-    private final ThemeManager router;
+    private final ThemeManager themeManager;
     private final CreditOrderLabels iconResolver;
 
-    public CreditOrderAdapter(final ThemeManager router, final CreditOrderLabels iconResolverArg) {
-        this.router = router;
+    public CreditOrderAdapter(final ThemeManager themeManager, final CreditOrderLabels iconResolverArg) {
+        this.themeManager = themeManager;
         this.iconResolver = iconResolverArg;
     }
 
@@ -53,7 +53,7 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
 
     @Override
     public CreditOrderHeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        return new CreditOrderHeaderViewHolder(parent, router);
+        return new CreditOrderHeaderViewHolder(parent, themeManager);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
         holder.bindHeader(new TextListItem(iconResolver.groupLabel(group)));
         // The header text colour is taken from the current theme on every bind, so it follows
         // theme changes.
-        int textColor = router.getTheme().getTextColor();
+        int textColor = themeManager.getTheme().getTextColor();
         holder.binding.textView.setTextColor(textColor);
     }
 
@@ -83,7 +83,7 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
     public CreditOrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CreditOrderViewHolder holder = new CreditOrderViewHolder(parent);
         // The theme is set once when the holder is created, not on each bind.
-        holder.binding.setTm(router);
+        holder.binding.setTm(themeManager);
         return holder;
     }
 
@@ -143,15 +143,15 @@ public class CreditOrderAdapter extends ObservableListAdapter<CreditOrderEntity,
     static class CreditOrderHeaderViewHolder extends
             BindingViewHolder<SingleTextBinding3, TextListItem> {
 
-        private final ThemeManager router;
+        private final ThemeManager themeManager;
 
-        public CreditOrderHeaderViewHolder(final ViewGroup parent, final ThemeManager settings) {
+        public CreditOrderHeaderViewHolder(final ViewGroup parent, final ThemeManager themeManager) {
             super(inflate(LayoutIds.list_item_credit_order_title, parent));
-            this.router = settings;
+            this.themeManager = themeManager;
         }
 
         public void bindHeader(TextListItem item) {
-            binding.setTm(this.router);
+            binding.setTm(this.themeManager);
             this.binding.textView.setText(item.getText());
             binding.executePendingBindings();
         }

@@ -24,12 +24,12 @@ import ua.renlalix.cb.presentation.core.recycler.holders.BaseBindingViewHolder;
  */
 public class ProfileAccountViewHolder extends BaseBindingViewHolder<IconLabelBinding, ProfileAccountEntity> {
 
-    private final ThemeManager viewModel;
+    private final ThemeManager themeManager;
     private final StatusColorMapper statusColorMapper;
 
-    public ProfileAccountViewHolder(ViewGroup parent, ThemeManager viewModel, StatusColorMapper statusColorMapper) {
+    public ProfileAccountViewHolder(ViewGroup parent, ThemeManager themeManager, StatusColorMapper statusColorMapper) {
         super(inflate(R.layout.list_item_profile_account, parent));
-        this.viewModel = viewModel;
+        this.themeManager = themeManager;
         this.statusColorMapper = statusColorMapper;
     }
 
@@ -95,7 +95,7 @@ public class ProfileAccountViewHolder extends BaseBindingViewHolder<IconLabelBin
     @Override
     protected void onBind(ProfileAccountEntity value) {
         // Pending bindings run first so the theme applies before the texts and tint below are set.
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         Context context = binding.labelText.getContext();
 
