@@ -30,7 +30,7 @@ public class CardActionsDialog extends InjectableBottomSheetDialog {
 
     DialogDepositMenuBinding binding;
 
-    @Inject ThemeManager viewModel;
+    @Inject ThemeManager themeManager;
 
     public static CardActionsDialog newInstance(boolean isRefillEnabled, boolean isWithDrawEnabled) {
         final Bundle bundle = new Bundle();
@@ -54,7 +54,7 @@ public class CardActionsDialog extends InjectableBottomSheetDialog {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogDepositMenuBinding.inflate(inflater, container,false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.executePendingBindings();
 

@@ -6,23 +6,23 @@ import theme.ThemeManager;
 import javax.inject.Provider;
 
 public final class CardActionsDialogInjector implements MembersInjector<CardActionsDialog> {
-    private final Provider<ThemeManager> viewModelProvider;
+    private final Provider<ThemeManager> themeManagerProvider;
 
-    public CardActionsDialogInjector(Provider<ThemeManager> viewModelProvider) {
-        this.viewModelProvider = viewModelProvider;
+    public CardActionsDialogInjector(Provider<ThemeManager> themeManagerProvider) {
+        this.themeManagerProvider = themeManagerProvider;
     }
 
     @Override
     public void injectMembers(CardActionsDialog instance) {
-        injectViewModel(instance, viewModelProvider.get());
+        injectThemeManager(instance, themeManagerProvider.get());
     }
 
 
     /**
      * Assigns the injected field directly, so it must stay package-visible.
      */
-    public static void injectViewModel(CardActionsDialog instance, ThemeManager navigator) {
-        instance.viewModel = navigator;
+    public static void injectThemeManager(CardActionsDialog instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
 }

@@ -23,7 +23,7 @@ public class CardPaymentDialog extends ListDialog<CardPaymentEntity> {
 	public static final String TAG = CardPaymentDialog.class.getCanonicalName();
 	public static final String RESULT_KEY = TAG + ":result";
 
-	ThemeManager presenter;
+	ThemeManager themeManager;
 	FuelLabels formatter;
 
 	private void onCardSelected(CardPaymentEntity card) throws Exception {
@@ -38,7 +38,7 @@ public class CardPaymentDialog extends ListDialog<CardPaymentEntity> {
 
 	@Override
 	protected RecyclerView.Adapter<?> createAdapter(List<CardPaymentEntity> list) {
-		CardPaymentAdapter accountsAdapter = new CardPaymentAdapter(list, presenter, formatter);
+		CardPaymentAdapter accountsAdapter = new CardPaymentAdapter(list, themeManager, formatter);
 		// The subscription is released on destroy, so a click after teardown cannot deliver a
 		// result to a dismissed dialog.
 		unsubscribeOnDestroy(accountsAdapter.observeSelection()

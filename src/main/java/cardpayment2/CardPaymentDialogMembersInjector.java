@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class CardPaymentDialogMembersInjector implements MembersInjector<CardPaymentDialog> {
   private final Provider<FuelLabels> formatterProvider;
-  private final Provider<ThemeManager> presenterProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  public CardPaymentDialogMembersInjector(Provider<FuelLabels> formatterProvider, Provider<ThemeManager> presenterProvider) {
+  public CardPaymentDialogMembersInjector(Provider<FuelLabels> formatterProvider, Provider<ThemeManager> themeManagerProvider) {
     this.formatterProvider = formatterProvider;
-    this.presenterProvider = presenterProvider;
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   @Override
   public void injectMembers(CardPaymentDialog instance) {
     injectFormatter(instance, formatterProvider.get());
-    injectPresenter(instance, presenterProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
   }
 
 
@@ -28,7 +28,7 @@ public final class CardPaymentDialogMembersInjector implements MembersInjector<C
 		instance.formatter = formatter;
 	}
 
-	public static void injectPresenter(CardPaymentDialog instance, ThemeManager presenter) {
-		instance.presenter = presenter;
+	public static void injectThemeManager(CardPaymentDialog instance, ThemeManager themeManager) {
+		instance.themeManager = themeManager;
 	}
 }

@@ -39,7 +39,7 @@ public class CardLimitsDialog extends InjectableBottomSheetDialog {
     protected static final String limitsEntityKey = tag + ":limitsEntity";
 
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
     /**
      * Formats with a space for grouping and a dot for decimals, then appends the hryvnia code,
@@ -76,14 +76,14 @@ public class CardLimitsDialog extends InjectableBottomSheetDialog {
      */
     private void tintProgressBars(ProgressBar progressBar) {
         LayerDrawable layerDrawable = (LayerDrawable) progressBar.getProgressDrawable();
-        layerDrawable.findDrawableByLayerId(android.R.id.progress).setColorFilter(viewModel.getColors().getAccentColor(), PorterDuff.Mode.SRC_IN);
-        layerDrawable.findDrawableByLayerId(android.R.id.background).setColorFilter(viewModel.getColors().getBackgroundColor(), PorterDuff.Mode.SRC_IN);
+        layerDrawable.findDrawableByLayerId(android.R.id.progress).setColorFilter(themeManager.getColors().getAccentColor(), PorterDuff.Mode.SRC_IN);
+        layerDrawable.findDrawableByLayerId(android.R.id.background).setColorFilter(themeManager.getColors().getBackgroundColor(), PorterDuff.Mode.SRC_IN);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollDetailsBinding binding = ScrollDetailsBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         Bundle args = getArguments();

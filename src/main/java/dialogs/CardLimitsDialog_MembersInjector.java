@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * Sets the injected theme field; this must happen before onCreateView, which binds it.
  */
 public final class CardLimitsDialog_MembersInjector implements MembersInjector<CardLimitsDialog> {
-    private final Provider<ThemeManager> viewModelProvider;
+    private final Provider<ThemeManager> themeManagerProvider;
 
-    public CardLimitsDialog_MembersInjector(Provider<ThemeManager> viewModelProvider) {
-        this.viewModelProvider = viewModelProvider;
+    public CardLimitsDialog_MembersInjector(Provider<ThemeManager> themeManagerProvider) {
+        this.themeManagerProvider = themeManagerProvider;
     }
 
     @Override
     public void injectMembers(CardLimitsDialog instance) {
-        injectViewModel(instance, viewModelProvider.get());
+        injectThemeManager(instance, themeManagerProvider.get());
     }
 
-    public static void injectViewModel(CardLimitsDialog instance, ThemeManager viewModel) {
-        instance.viewModel = viewModel;
+    public static void injectThemeManager(CardLimitsDialog instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 }

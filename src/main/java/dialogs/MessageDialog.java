@@ -30,7 +30,7 @@ public class MessageDialog extends InjectableBottomSheetDialog {
     protected static final String alwaysResultKey = tag + ":always_result";
 
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
     /**
      * No request key is passed, so dismissing never posts a result.
@@ -65,7 +65,7 @@ public class MessageDialog extends InjectableBottomSheetDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BaseIconTextBinding binding = BaseIconTextBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         Bundle args = getArguments();

@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * Sets the injected theme field; it must be set before onCreateView binds it.
  */
 public final class MessageDialog_MembersInjector implements MembersInjector<MessageDialog> {
-    private final Provider<ThemeManager> viewModelProvider;
+    private final Provider<ThemeManager> themeManagerProvider;
 
-    public MessageDialog_MembersInjector(Provider<ThemeManager> viewModelProvider) {
-        this.viewModelProvider = viewModelProvider;
+    public MessageDialog_MembersInjector(Provider<ThemeManager> themeManagerProvider) {
+        this.themeManagerProvider = themeManagerProvider;
     }
 
     @Override
     public void injectMembers(MessageDialog instance) {
-        injectViewModel(instance, viewModelProvider.get());
+        injectThemeManager(instance, themeManagerProvider.get());
     }
 
-    public static void injectViewModel(MessageDialog instance, ThemeManager viewModel) {
-        instance.viewModel = viewModel;
+    public static void injectThemeManager(MessageDialog instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 }

@@ -36,7 +36,7 @@ public class AccountTypeDialogFragment extends BaseDialogFragment {
     public static final String TAG = AccountTypeDialogFragment.class.getCanonicalName();
     public static final String TYPE_KEY = TAG + ":type";
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
     SessionData permissions;
 
     @Override
@@ -64,7 +64,7 @@ public class AccountTypeDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         SelectDialogBinding binding = SelectDialogBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -18,8 +18,8 @@ public final class AccountTypeDialogFragmentInjector implements MembersInjector<
     }
 
 
-    public static void injectViewModel(AccountTypeDialogFragment instance, ThemeManager viewModel) {
-        instance.viewModel = viewModel;
+    public static void injectThemeManager(AccountTypeDialogFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
     public static void injectPermissions(AccountTypeDialogFragment instance, SessionData permissions) {

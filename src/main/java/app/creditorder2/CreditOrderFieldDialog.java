@@ -32,7 +32,7 @@ public class CreditOrderFieldDialog extends InjectableBottomSheetDialog {
 
 	ViewModelProvider.Factory viewModelFactory;
 
-	ThemeManager viewModel;
+	ThemeManager themeManager;
 
 	CreditOrderFieldValueAdapter adapter;
 
@@ -44,7 +44,7 @@ public class CreditOrderFieldDialog extends InjectableBottomSheetDialog {
 	) {
 		DialogOrderFieldSelectBinding binding =
 			DialogOrderFieldSelectBinding.inflate(inflater, container, false);
-		binding.setTm(viewModel);
+		binding.setTm(themeManager);
 		binding.executePendingBindings();
 
 		RenviNorViewModel model;

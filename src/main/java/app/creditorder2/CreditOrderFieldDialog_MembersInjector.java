@@ -18,8 +18,8 @@ public final class CreditOrderFieldDialog_MembersInjector implements MembersInje
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectViewModel(CreditOrderFieldDialog instance, ThemeManager viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectThemeManager(CreditOrderFieldDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectAdapter(CreditOrderFieldDialog instance, CreditOrderFieldValueAdapter adapter) {

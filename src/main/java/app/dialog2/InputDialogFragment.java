@@ -31,7 +31,7 @@ public class InputDialogFragment extends BottomSheetDialog {
     protected static final String TEXT_KEY = TAG + ":textKey";
     protected static final String HINT_KEY = TAG + ":hintKey";
 
-    ThemeManager presenter;
+    ThemeManager themeManager;
 
     public static InputDialogFragment newInstance(String requestKey, String header, String hint, String text) {
         Bundle bundle = new Bundle();
@@ -62,7 +62,7 @@ public class InputDialogFragment extends BottomSheetDialog {
         BottomSheetEnterDialogBinding binding = BottomSheetEnterDialogBinding.inflate(inflater, container, false);
         // The theme manager has to be injected before the view is created, or the binding gets
         // null.
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // The check runs after inflation, so a dialog built without newInstance fails here.

@@ -7,22 +7,22 @@ import dagger.MembersInjector;
 import theme.ThemeManager;
 
 public final class InputDialogFragmentInjector implements MembersInjector<InputDialogFragment> {
-  private final Provider<ThemeManager> presenterProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
 
-  public InputDialogFragmentInjector(Provider<ThemeManager> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public InputDialogFragmentInjector(Provider<ThemeManager> themeManagerProvider) {
+    this.themeManagerProvider = themeManagerProvider;
   }
 
   @Override
   public void injectMembers(InputDialogFragment instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
   }
 
     /**
      * Sets the package-private field directly, which is why the injector lives in the same
      * package.
      */
-    public static void injectPresenter(InputDialogFragment instance, ThemeManager presenter) {
-        instance.presenter = presenter;
+    public static void injectThemeManager(InputDialogFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 }

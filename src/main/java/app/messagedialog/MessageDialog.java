@@ -33,7 +33,7 @@ public class MessageDialog extends BaseDialogFragment {
 	private static final String REQUEST_KEY = TAG + ":requestKey";
 	public static final String RESULT_KEY = TAG + ":result";
 
-	ThemeManager viewModel;
+	ThemeManager themeManager;
 
 	DialogMessageBinding binding;
 
@@ -140,7 +140,7 @@ public class MessageDialog extends BaseDialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = DialogMessageBinding.inflate(inflater, container, false);
-		binding.setTm(viewModel);
+		binding.setTm(themeManager);
 		binding.executePendingBindings();
 		// Throws if the dialog was made without arguments; build() always sets them.
 		final Bundle arguments = requireArguments();
@@ -167,8 +167,8 @@ public class MessageDialog extends BaseDialogFragment {
 					dismiss();
 				}));
 
-		// viewModel must be injected before onCreateView or this throws.
-		if (viewModel.getTheme().isLocked()) {
+		// themeManager must be injected before onCreateView or this throws.
+		if (themeManager.getTheme().isLocked()) {
 			binding.animation.setAnimation(DrawableResIds.box_loading_green);
 		} else {
 			binding.animation.setAnimation(DrawableResIds.box_loading);

@@ -27,7 +27,7 @@ public class AccountSourceDialog extends InjectableBottomSheetDialog {
     public static final String RESULT_KEY = TAG + ":result";
 
     @Inject
-    ThemeManager viewModel;
+    ThemeManager themeManager;
     DialogNewPaymentBinding binding;
 
     public static AccountSourceDialog newInstance() {
@@ -49,7 +49,7 @@ public class AccountSourceDialog extends InjectableBottomSheetDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialogNewPaymentBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         // Must follow inflation, before bindings run, so bound LiveData follows the view
         // lifecycle.
         binding.setLifecycleOwner(getViewLifecycleOwner());

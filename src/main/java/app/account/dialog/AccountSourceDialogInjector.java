@@ -14,7 +14,7 @@ public final class AccountSourceDialogInjector implements MembersInjector<Accoun
     throw new UnsupportedOperationException();
   }
 
-  public static void injectViewModel(AccountSourceDialog instance, ThemeManager viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectThemeManager(AccountSourceDialog instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }

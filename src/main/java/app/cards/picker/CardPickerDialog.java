@@ -27,7 +27,7 @@ public class CardPickerDialog extends AccountSelectDialog {
     protected static final String KEY_LIST_CARDS = TAG + ":list_cards";
     public static final String KEY_RESULT = TAG + ":result";
 
-    ThemeManager router;
+    ThemeManager themeManager;
 
     ViewModelProvider.Factory viewModelFactory2;
 
@@ -71,9 +71,9 @@ public class CardPickerDialog extends AccountSelectDialog {
         ArrayList<CardEntity> cards = getSelectedCards();
 
         AccountListAdapter accountListAdapter = new AccountListAdapter(this, viewModelFactory2,
-                entities, router);
+                entities, themeManager);
 
-        CardListAdapter cardAdapter = new CardListAdapter(router, cards);
+        CardListAdapter cardAdapter = new CardListAdapter(themeManager, cards);
 
         // Accounts are listed first, followed by the cards
         ConcatAdapter adapter = new ConcatAdapter(accountListAdapter, cardAdapter);

@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * same package.
  */
 public final class CardPickerMembersInjector implements MembersInjector<CardPickerDialog> {
-    private final Provider<ThemeManager> routerProvider;
+    private final Provider<ThemeManager> themeManagerProvider;
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public CardPickerMembersInjector(Provider<ThemeManager> routerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        this.routerProvider = routerProvider;
+    public CardPickerMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.themeManagerProvider = themeManagerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     @Override
     public void injectMembers(CardPickerDialog instance) {
-        injectRouter(instance, routerProvider.get());
+        injectThemeManager(instance, themeManagerProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectRouter(CardPickerDialog instance, ThemeManager router) {
-        instance.router = router;
+    public static void injectThemeManager(CardPickerDialog instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
     public static void injectViewModelFactory(CardPickerDialog instance, ViewModelProvider.Factory viewModelFactory) {

@@ -972,7 +972,7 @@ final class FragmentInjectors {
                      Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector) {
         factories.put(AccountSourceDialog.class, () -> (AccountSourceInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            AccountSourceDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            AccountSourceDialogInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AccountSelectDialog.class, () -> (AccountSelectDialogInjector.Builder) fragment -> instance -> {
@@ -986,7 +986,7 @@ final class FragmentInjectors {
         });
         factories.put(AccountTypeDialogFragment.class, () -> (AccountTypeDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            AccountTypeDialogFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            AccountTypeDialogFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             AccountTypeDialogFragmentInjector.injectPermissions(instance, component(appComponent.getFinanceTransfers()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -999,7 +999,7 @@ final class FragmentInjectors {
         });
         factories.put(CardPickerDialog.class, () -> (CardPickerDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardPickerMembersInjector.injectRouter(instance, component(appComponent.getFinanceFilters()));
+            CardPickerMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CardPickerMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getFinanceFilters()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1023,7 +1023,7 @@ final class FragmentInjectors {
         });
         factories.put(InputDialogFragment.class, () -> (InputDialogFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            app.dialog2.InputDialogFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            app.dialog2.InputDialogFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackReasonDialog.class, () -> (FeedbackReasonDialogInjector.Builder) fragment -> instance -> {
@@ -1058,7 +1058,7 @@ final class FragmentInjectors {
         });
         factories.put(MessageDialog.class, () -> (MessageDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            MessageDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileFragment.class, () -> (ProfileSubcomponent.Factory) fragment -> instance -> {
@@ -1167,13 +1167,13 @@ final class FragmentInjectors {
         });
         factories.put(CardActionsDialog.class, () -> (CardActionsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardActionsDialogInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            CardActionsDialogInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPaymentDialog.class, () -> (CardPaymentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getFuelLabels()));
-            CardPaymentDialogMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            CardPaymentDialogMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1262,12 +1262,12 @@ final class FragmentInjectors {
         });
         factories.put(CardLimitsDialog.class, () -> (CardLimitsDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardLimitsDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            CardLimitsDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(dialogs.MessageDialog.class, () -> (DialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            dialogs.MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            dialogs.MessageDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(fragments.settings.SettingsFragment.class, () -> (SettingsFragmentInjector.Builder) fragment -> instance -> {
@@ -2183,7 +2183,7 @@ final class FragmentInjectors {
         factories.put(CreditOrderFieldDialog.class, () -> (CreditRootSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditOrderFieldDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CreditOrderFieldDialog_MembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            CreditOrderFieldDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreditOrderFieldDialog_MembersInjector.injectAdapter(instance, new CreditOrderFieldValueAdapter(appComponent.getFinanceFilters()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
