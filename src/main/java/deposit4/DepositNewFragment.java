@@ -76,7 +76,7 @@ public class DepositNewFragment extends BaseFragment {
 
     NewDepositBinding binding;
     DepositLabels navigator;
-    ThemeManager templateManager;
+    ThemeManager themeManager;
     ProfileAccountRouter errorHandler;
     NewDepositViewModel viewModel;
     UserSession signerProvider;
@@ -107,7 +107,7 @@ public class DepositNewFragment extends BaseFragment {
         // of them read from it.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(NewDepositViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_deposit_new, container, false);
-        binding.setTm(templateManager);
+        binding.setTm(themeManager);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         // Set after executePendingBindings, so the first pass runs without a lifecycle owner;

@@ -29,8 +29,8 @@ public final class DepositNewFragmentMembersInjector implements dagger.MembersIn
         instance.errorHandler = errorHandler;
     }
 
-    public static void injectTemplateManager(DepositNewFragment instance, ThemeManager templateManager) {
-        instance.templateManager = templateManager;
+    public static void injectThemeManager(DepositNewFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
     public static void injectSignerProvider(DepositNewFragment instance, UserSession signerProvider) {

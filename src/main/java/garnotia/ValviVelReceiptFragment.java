@@ -24,7 +24,7 @@ public class ValviVelReceiptFragment extends BaseFragment {
     protected static final String TITLE_KEY = TAG + ":titleKey";
     protected static final String TEXT_KEY = TAG + ":textKey";
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
     ProfileAccountRouter presenter;
 
@@ -48,7 +48,7 @@ public class ValviVelReceiptFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_el_reporting_receipt, container, false);
         // The theme object must be set before executePendingBindings, or the first layout pass
         // would bind without it.
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 

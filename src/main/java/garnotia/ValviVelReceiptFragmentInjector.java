@@ -19,7 +19,7 @@ public final class ValviVelReceiptFragmentInjector implements dagger.MembersInje
         valviVelReceiptFragment.presenter = presenter;
     }
 
-    public static void injectViewModel(ValviVelReceiptFragment valviVelReceiptFragment, ThemeManager viewModel) {
-        valviVelReceiptFragment.viewModel = viewModel;
+    public static void injectThemeManager(ValviVelReceiptFragment valviVelReceiptFragment, ThemeManager themeManager) {
+        valviVelReceiptFragment.themeManager = themeManager;
     }
 }

@@ -62,7 +62,7 @@ public class ProfileAccountFragment extends BaseFragment {
 
     ViewModelProvider.Factory viewModelFactory;
     ProfileAccountRouter router;
-    ThemeManager titleManager;
+    ThemeManager themeManager;
 
     private ProfileAccountViewModel viewModel;
     private ProfileAccountBinding binding;
@@ -203,7 +203,7 @@ public class ProfileAccountFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileAccountViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_account_view, container, false);
-        binding.setTm(titleManager);
+        binding.setTm(themeManager);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);

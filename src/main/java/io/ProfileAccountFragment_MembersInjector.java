@@ -27,7 +27,7 @@ public final class ProfileAccountFragment_MembersInjector implements MembersInje
         instance.router = router;
     }
 
-    public static void injectTitleManager(ProfileAccountFragment instance, ThemeManager titleManager) {
-        instance.titleManager = titleManager;
+    public static void injectThemeManager(ProfileAccountFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 }

@@ -30,7 +30,7 @@ import ua.renlalix.cb.utils.rest.models.Company;
  */
 public class JalvoTorFragment extends BaseFragment {
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
     ProfileAccountRouter router;
     CompanySession companyStore;
@@ -50,7 +50,7 @@ public class JalvoTorFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentJalvoTorBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         // Bindings are flushed right away so the theme applies before the title and list are set
         // up.
         binding.executePendingBindings();

@@ -39,7 +39,7 @@ public final class JalvoTorFragmentInjector implements MembersInjector<JalvoTorF
         target.router = router;
     }
 
-    public static void injectViewModel(JalvoTorFragment target, ThemeManager viewModel) {
-        target.viewModel = viewModel;
+    public static void injectThemeManager(JalvoTorFragment target, ThemeManager themeManager) {
+        target.themeManager = themeManager;
     }
 }

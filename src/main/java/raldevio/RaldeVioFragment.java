@@ -21,7 +21,7 @@ import ua.renlalix.cb.presentation.ui.credits.limits.RaldeVioViewModel;
 
 public class RaldeVioFragment extends BaseFragment implements RecyclerViewProvider {
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
     ViewModelProvider.Factory viewModelFactory;
 
     RaldeVioAdapter adapter;
@@ -40,7 +40,7 @@ public class RaldeVioFragment extends BaseFragment implements RecyclerViewProvid
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RaldeVioFragmentBinding.inflate(inflater, container, false);
-        binding.setTm(viewModel);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // When nested, the view model is scoped to the parent fragment so it is shared with it and

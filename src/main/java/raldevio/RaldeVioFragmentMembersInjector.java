@@ -7,12 +7,12 @@ import theme.ThemeManager;
 
 /**
  * Writes the package-private fields directly; all four must be set before onCreateView, which uses
- * viewModel, viewModelFactory and adapter at once.
+ * themeManager, viewModelFactory and adapter at once.
  */
 public final class RaldeVioFragmentMembersInjector
     implements dagger.MembersInjector<RaldeVioFragment> {
-  public static void injectViewModel(RaldeVioFragment instance, ThemeManager viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectThemeManager(RaldeVioFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(RaldeVioFragment instance,

@@ -22,7 +22,7 @@ import ua.renlalix.cb.databinding.ChannelsFragmentBinding;
 public class BadgesFragment extends BaseFragment {
     FlutterBridge bridge;
     ProfileAccountRouter router;
-    ThemeManager viewModel;
+    ThemeManager themeManager;
     private ChannelsFragmentBinding binding;
 
     private void onBackClicked(View view) throws Exception {
@@ -59,13 +59,13 @@ public class BadgesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = ChannelsFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding.setTm(this.viewModel);
+        this.binding.setTm(this.themeManager);
         this.binding.executePendingBindings();
         // Subscriptions registered here end with the view, so no emission touches a stale binding
         // after onDestroyView.
         unsubscribeOnDestoyView(this.binding.titleView.getClickedObservable().subscribe(view -> onBackClicked(view)));
-        this.binding.badgeCountView.setBackgroundColor(this.viewModel.getColors().getBadgeBackgroundColor());
-        this.binding.badgeView.setBackgroundColor(this.viewModel.getColors().getBadgeBackgroundColor());
+        this.binding.badgeCountView.setBackgroundColor(this.themeManager.getColors().getBadgeBackgroundColor());
+        this.binding.badgeView.setBackgroundColor(this.themeManager.getColors().getBadgeBackgroundColor());
         this.binding.rootLayout.setOnClickListener(view -> onMessagesClicked(view));
         this.binding.contentLayout.setOnClickListener(view -> onTransactionsClicked(view));
         // Each emission from the counter stream overwrites both badges; the unread count is not

@@ -27,7 +27,7 @@ public final class BadgesFragmentInjector implements MembersInjector<BadgesFragm
         badgesFragment.router = profileAccountRouter;
     }
 
-    public static void injectViewModel(BadgesFragment badgesFragment, ThemeManager themeManager) {
-        badgesFragment.viewModel = themeManager;
+    public static void injectThemeManager(BadgesFragment badgesFragment, ThemeManager themeManager) {
+        badgesFragment.themeManager = themeManager;
     }
 }

@@ -72,7 +72,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    ThemeManager appConfig;
+    ThemeManager themeManager;
 
     InvoiceProductsAdapter adapter;
 
@@ -200,7 +200,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
     }
 
     private void setupTitle() {
-        binding.titleView.setSubtitleTextColor(appConfig.getTheme().getSubtitleTextColor());
+        binding.titleView.setSubtitleTextColor(themeManager.getTheme().getSubtitleTextColor());
         binding.titleView.setSubtitle(getString(R.string.step, 2, 2));
     }
 
@@ -336,7 +336,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
                 R.layout.fragment_create_invoice_product,
                 container,
                 false);
-        binding.setTm(appConfig);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 

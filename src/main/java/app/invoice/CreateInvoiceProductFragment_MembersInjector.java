@@ -18,16 +18,16 @@ import javax.inject.Provider;
  */
 public final class CreateInvoiceProductFragment_MembersInjector implements MembersInjector<CreateInvoiceProductFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final Provider<ThemeManager> appConfigProvider;
+  private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<InvoiceProductsAdapter> adapterProvider;
   private final Provider<ProfileAccountRouter> navigatorProvider;
   private final Provider<SessionData> vatSelectorProvider;
   private final Provider<InvoiceVatStringMapper> vatMapperProvider;
   private final Provider<AmountFormatMapper> amountMapperProvider;
 
-  public CreateInvoiceProductFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ThemeManager> appConfigProvider, Provider<InvoiceProductsAdapter> adapterProvider, Provider<ProfileAccountRouter> navigatorProvider, Provider<SessionData> vatSelectorProvider, Provider<InvoiceVatStringMapper> vatMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
+  public CreateInvoiceProductFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ThemeManager> themeManagerProvider, Provider<InvoiceProductsAdapter> adapterProvider, Provider<ProfileAccountRouter> navigatorProvider, Provider<SessionData> vatSelectorProvider, Provider<InvoiceVatStringMapper> vatMapperProvider, Provider<AmountFormatMapper> amountMapperProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.themeManagerProvider = themeManagerProvider;
     this.adapterProvider = adapterProvider;
     this.navigatorProvider = navigatorProvider;
     this.vatSelectorProvider = vatSelectorProvider;
@@ -38,7 +38,7 @@ public final class CreateInvoiceProductFragment_MembersInjector implements Membe
   @Override
   public void injectMembers(CreateInvoiceProductFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectAppConfig(instance, appConfigProvider.get());
+    injectThemeManager(instance, themeManagerProvider.get());
     injectAdapter(instance, adapterProvider.get());
     injectNavigator(instance, navigatorProvider.get());
     injectVatSelector(instance, vatSelectorProvider.get());
@@ -52,8 +52,8 @@ public final class CreateInvoiceProductFragment_MembersInjector implements Membe
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectAppConfig(CreateInvoiceProductFragment instance, ThemeManager appConfig) {
-    instance.appConfig = appConfig;
+  public static void injectThemeManager(CreateInvoiceProductFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectAdapter(CreateInvoiceProductFragment instance, InvoiceProductsAdapter adapter) {

@@ -83,7 +83,7 @@ public class RefillDepositFragment extends BaseFragment {
 
     DepositLabels depositFormatter;
 
-    ThemeManager tmController;
+    ThemeManager themeManager;
 
     ProfileAccountRouter errorHandler;
 
@@ -202,7 +202,7 @@ public class RefillDepositFragment extends BaseFragment {
         // read from it.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(RefillDepositViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_deposit_refill, container, false);
-        binding.setTm(tmController);
+        binding.setTm(themeManager);
         binding.setViewModel(viewModel);
         // Pending bindings run before the lifecycle owner is set, so the first binding pass
         // happens synchronously with the initial values.

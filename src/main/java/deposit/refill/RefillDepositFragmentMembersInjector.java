@@ -31,11 +31,11 @@ public final class RefillDepositFragmentMembersInjector implements MembersInject
         instance.depositFormatter = depositFormatter;
     }
 
-    public static void injectTmController(
+    public static void injectThemeManager(
             RefillDepositFragment instance,
-            ThemeManager tmController
+            ThemeManager themeManager
     ) {
-        instance.tmController = tmController;
+        instance.themeManager = themeManager;
     }
 
     public static void injectErrorHandler(

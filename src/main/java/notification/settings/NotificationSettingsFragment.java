@@ -29,7 +29,7 @@ import ua.renlalix.cb.databinding.MenuFragmentBinding;
 import kotlin.Unit;
 
 public class NotificationSettingsFragment extends BaseFragment {
-    ThemeManager presenter;
+    ThemeManager themeManager;
     ProfileAccountRouter router;
     PushTokenManager pushSettings;
     SessionClient analytics;
@@ -126,7 +126,7 @@ public class NotificationSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification_settings, container, false);
-        binding.setTm(presenter);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
 

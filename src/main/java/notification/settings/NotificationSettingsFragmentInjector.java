@@ -37,7 +37,7 @@ public final class NotificationSettingsFragmentInjector implements MembersInject
     instance.router = router;
   }
 
-  public static void injectPresenter(NotificationSettingsFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(NotificationSettingsFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 }

@@ -46,7 +46,7 @@ public class QrCodeScannerFragment extends BaseFragment {
 
     public ActivityResultLauncher<String> imagePicker;
 
-    ThemeManager viewModel;
+    ThemeManager themeManager;
 
     ProfileAccountRouter messageHandler;
 
@@ -129,8 +129,8 @@ public class QrCodeScannerFragment extends BaseFragment {
     }
 
     private void setupTitle(){
-        // viewModel must be injected before this runs.
-        titleView.setTint(ColorStateList.valueOf(viewModel.getCurrentTheme().getTitleColor()));
+        // themeManager must be injected before this runs.
+        titleView.setTint(ColorStateList.valueOf(themeManager.getCurrentTheme().getTitleColor()));
         titleView.addItem(new TitleViewItem("select image", R.drawable.ic_gallery));
         if (hasFlash()) {
             titleView.addItem(new TitleViewItem("flash on", R.drawable.ic_flash_off));
@@ -155,7 +155,7 @@ public class QrCodeScannerFragment extends BaseFragment {
         final View view = inflater.inflate(R.layout.fragment_qr_code_scanner, container, false);
 
         titleView = view.findViewById(R.id.title_view);
-        titleView.setTextColor(viewModel.getCurrentTheme().getTitleColor());
+        titleView.setTextColor(themeManager.getCurrentTheme().getTitleColor());
 
         barcodeView = view.findViewById(R.id.barcode_view);
         barcodeView.getStatusView().setVisibility(View.GONE);

@@ -13,23 +13,23 @@ import theme.ThemeManager;
  */
 public final class QrCodeScannerInjector implements MembersInjector<QrCodeScannerFragment> {
     private final Provider<ProfileAccountRouter> messageHandlerProvider;
-    private final Provider<ThemeManager> viewModelProvider;
+    private final Provider<ThemeManager> themeManagerProvider;
 
-    public QrCodeScannerInjector(Provider<ProfileAccountRouter> messageHandlerProvider, Provider<ThemeManager> viewModelProvider) {
+    public QrCodeScannerInjector(Provider<ProfileAccountRouter> messageHandlerProvider, Provider<ThemeManager> themeManagerProvider) {
         this.messageHandlerProvider = messageHandlerProvider;
-        this.viewModelProvider = viewModelProvider;
+        this.themeManagerProvider = themeManagerProvider;
     }
 
     @Override
     public void injectMembers(QrCodeScannerFragment instance) {
         injectMessageHandler(instance, messageHandlerProvider.get());
-        injectViewModel(instance, viewModelProvider.get());
+        injectThemeManager(instance, themeManagerProvider.get());
     }
 
     public static void injectMessageHandler(QrCodeScannerFragment fragment, ProfileAccountRouter profileAccountRouter){
         fragment.messageHandler = profileAccountRouter;
     }
-    public static void injectViewModel(QrCodeScannerFragment fragment, ThemeManager themeManager){
-        fragment.viewModel = themeManager;
+    public static void injectThemeManager(QrCodeScannerFragment fragment, ThemeManager themeManager){
+        fragment.themeManager = themeManager;
     }
 }

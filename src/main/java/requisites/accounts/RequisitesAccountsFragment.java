@@ -57,7 +57,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
   private FragmentRequisitesBinding binding;
   private RequisitesAccountsViewModel viewModel;
 
-  ThemeManager presenter;
+  ThemeManager themeManager;
     ViewModelProvider.Factory viewModelFactory;
   SessionClient analytics;
   AccountListAdapter accountsAdapter;
@@ -191,7 +191,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentRequisitesBinding.inflate(inflater, container, false);
-    binding.setTm(presenter);
+    binding.setTm(themeManager);
     binding.executePendingBindings();
     binding.setLifecycleOwner(this);
 
@@ -230,7 +230,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
   }
 
   private void onGroupChipChecked(ChipGroup chipGroup, int checkedId) {
-    ChipStyler.applyChipElevation(chipGroup, presenter.getTheme().getChipElevation());
+    ChipStyler.applyChipElevation(chipGroup, themeManager.getTheme().getChipElevation());
     Chip chip = chipGroup.findViewById(checkedId);
     // With no chip checked the id does not match a chip; elevation is still reset above.
     if (chip == null) {
@@ -275,8 +275,8 @@ public class RequisitesAccountsFragment extends BaseFragment {
       Chip chip = new Chip(requireContext());
       ChipStyler.applyChipStyle(chip);
       chip.setId(View.generateViewId());
-      chip.setChipBackgroundColor(presenter.getTheme().getChipBackgroundColor());
-      chip.setTextColor(presenter.getTheme().getChipTextColor());
+      chip.setChipBackgroundColor(themeManager.getTheme().getChipBackgroundColor());
+      chip.setTextColor(themeManager.getTheme().getChipTextColor());
       chip.setText(group.getTitle());
       if (index == 0) {
         chip.setChecked(true);
@@ -292,7 +292,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
     if (selected != null) {
       binding.filterScroll.scrollTo(selected.getLeft(), 0);
     }
-    ChipStyler.applyChipElevation(binding.chipGroup, presenter.getTheme().getChipElevation());
+    ChipStyler.applyChipElevation(binding.chipGroup, themeManager.getTheme().getChipElevation());
   }
 
   private void setupAccountsViewModel() {
@@ -322,7 +322,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
     if (getParentFragment() == null) {
       binding.titleView.setHomeIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_nav_back_24dp));
     }
-    binding.titleView.setSubtitleTextColor(presenter.getTheme().getSubtitleTextColor());
+    binding.titleView.setSubtitleTextColor(themeManager.getTheme().getSubtitleTextColor());
     if (getArguments() != null) {
       Company company = viewModel.getCompany();
       // Without a company the listeners below are not set.

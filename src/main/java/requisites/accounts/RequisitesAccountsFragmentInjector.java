@@ -51,9 +51,9 @@ public final class RequisitesAccountsFragmentInjector implements MembersInjector
     instance.router = router;
   }
 
-  public static void injectPresenter(RequisitesAccountsFragment instance,
-      ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(RequisitesAccountsFragment instance,
+      ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   /**

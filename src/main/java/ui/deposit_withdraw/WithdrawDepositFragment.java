@@ -59,7 +59,7 @@ public class WithdrawDepositFragment extends BaseFragment {
 	private static final String KEY_SELECT_ACCOUNT = TAG + ":key_select_account";
 	private static final String KEY_REQUEST_SIGNER = TAG + ":request_key_select_signer";
 
-	ThemeManager presenter;
+	ThemeManager themeManager;
 	DepositLabels depositFormatter;
 	WithdrawDepositViewModel viewModel;
 	ViewModelProvider.Factory viewModelFactory;
@@ -314,7 +314,7 @@ public class WithdrawDepositFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		viewModel = ViewModelProviders.of(this, viewModelFactory).get(WithdrawDepositViewModel.class);
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_deposit_withdraw, container, false);
-		binding.setTm(presenter);
+		binding.setTm(themeManager);
 		binding.setViewModel(viewModel);
 		binding.executePendingBindings();
 		binding.setLifecycleOwner(this);

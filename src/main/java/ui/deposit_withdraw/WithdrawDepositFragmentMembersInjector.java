@@ -32,8 +32,8 @@ public final class WithdrawDepositFragmentMembersInjector implements MembersInje
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPresenter(WithdrawDepositFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(WithdrawDepositFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   @Override

@@ -131,7 +131,7 @@ public class CompaniesFragment extends BaseFragment {
 
     CompaniesViewModelFactory viewModelFactory;
     ViewModelProvider.Factory homeViewModelFactory;
-    ThemeManager settings;
+    ThemeManager themeManager;
     SessionData preferences;
     UserSession actionsHelper;
     AppUpdateManager updateManager;
@@ -192,7 +192,7 @@ public class CompaniesFragment extends BaseFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentCustomersBinding.inflate(inflater, container, false);
-        binding.setTm(settings);
+        binding.setTm(themeManager);
         homeViewModel = ViewModelProviders.of(requireActivity(), homeViewModelFactory).get(HomeViewModel.class);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CompaniesViewModel.class);
         binding.setViewModel(viewModel);
@@ -226,7 +226,7 @@ public class CompaniesFragment extends BaseFragment {
         viewModel.getSmartIdInfo().observe(getViewLifecycleOwner(), this::onSmartIdInfo);
         viewModel.getProgress().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         menuTracker.onMenuOpened(new MenuEntity(0, MenuEntrySource.UNKNOWN));
-        binding.badgeText.setBackgroundColor(settings.getPalette().getBadgeBackgroundColor());
+        binding.badgeText.setBackgroundColor(themeManager.getPalette().getBadgeBackgroundColor());
         unsubscribeOnDestoyView(bridgeEvents.counterStream().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCountersUpdated));
         return binding.getRoot();
     }
@@ -442,7 +442,7 @@ public class CompaniesFragment extends BaseFragment {
 
 
     private void setupCompanyAdapter() {
-        companyAdapter = new CompanyListAdapter(this, viewModel.getListItems(), homeViewModelFactory, settings);
+        companyAdapter = new CompanyListAdapter(this, viewModel.getListItems(), homeViewModelFactory, themeManager);
         binding.pager.setAdapter(companyAdapter);
         // Keeps three pages on each side alive so that neighbouring cards are already laid out for
         // the page transformer.
@@ -880,7 +880,7 @@ public class CompaniesFragment extends BaseFragment {
                         .setConfirmButton(getString(R.string.yes))
                         .setCancelButton(getString(R.string.no))
                         .setIcon(R.drawable.ic_fingerprint)
-                        .setIconTint(settings.getPalette().getIconTintColor())
+                        .setIconTint(themeManager.getPalette().getIconTintColor())
                         .build().show(getChildFragmentManager(), dlgPromptSetFingerprintKey);
             }
         }
@@ -982,7 +982,7 @@ public class CompaniesFragment extends BaseFragment {
 
 
     private void showGuideTour() {
-        guideTour = new GuideTour(requireContext(), requireActivity(), settings);
+        guideTour = new GuideTour(requireContext(), requireActivity(), themeManager);
         Rect companiesRect = getCompaniesGuideRect();
         // Each guide step is added only when its target rect could be measured, so the tour may
         // have fewer than three steps.

@@ -149,9 +149,8 @@ public final class CompaniesMembersInjector implements MembersInjector<Companies
         instance.cardValidator = navigationHelper;
     }
 
-    public static void injectRouter(CompaniesFragment instance, ThemeManager settings) {
-        // The theme manager is stored in the field named settings.
-        instance.settings = settings;
+    public static void injectThemeManager(CompaniesFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
     public static void injectActionsHelper(CompaniesFragment instance, UserSession actionsHelper) {

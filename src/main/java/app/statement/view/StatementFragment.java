@@ -44,7 +44,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 public class StatementFragment extends BaseFragment {
 
     @Inject
-    ThemeManager model;
+    ThemeManager themeManager;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -117,7 +117,7 @@ public class StatementFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = StatementBinding.inflate(inflater, container, false);
-        binding.setTm(model);
+        binding.setTm(themeManager);
         binding.executePendingBindings();
 
         // The share button is wired to go back, not to share.

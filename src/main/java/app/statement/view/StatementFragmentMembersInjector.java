@@ -24,8 +24,8 @@ public final class StatementFragmentMembersInjector implements MembersInjector<S
         instance.invoiceRouter = invoiceRouter;
     }
 
-    public static void injectModel(StatementFragment instance, ThemeManager themeManager) {
-        instance.model = themeManager;
+    public static void injectThemeManager(StatementFragment instance, ThemeManager themeManager) {
+        instance.themeManager = themeManager;
     }
 
     public static void injectViewModelFactory(StatementFragment instance, ViewModelProvider.Factory viewModelFactory) {

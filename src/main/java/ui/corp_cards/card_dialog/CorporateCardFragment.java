@@ -44,7 +44,7 @@ public class CorporateCardFragment extends BaseFragment {
 
 	public static final String TAG = CorporateCardFragment.class.getSimpleName();
 
-	ThemeManager presenter;
+	ThemeManager themeManager;
 	FuelLabels fuelTypeFormatter;
 	ViewModelProvider.Factory viewModelFactory;
 	CardPagerAdapter pagerAdapter;
@@ -127,7 +127,7 @@ public class CorporateCardFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		viewModel = ViewModelProviders.of(this, viewModelFactory).get(CorporateCardViewModel.class);
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_corp_card_details, container, false);
-		binding.setTm(presenter);
+		binding.setTm(themeManager);
 		binding.setViewModel(viewModel);
 		// Pending bindings run before the lifecycle owner is set, so the first layout pass has its
 		// values right away.

@@ -28,8 +28,8 @@ public final class CorporateCardFragmentMembersInjector implements MembersInject
     instance.callback = callback;
   }
 
-  public static void injectPresenter(CorporateCardFragment instance, ThemeManager presenter) {
-    instance.presenter = presenter;
+  public static void injectThemeManager(CorporateCardFragment instance, ThemeManager themeManager) {
+    instance.themeManager = themeManager;
   }
 
   public static void injectViewModelFactory(CorporateCardFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -994,7 +994,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BadgesFragmentInjector.injectBridge(instance, component(appComponent.getFlutterBridge()));
             BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            BadgesFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            BadgesFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPickerDialog.class, () -> (CardPickerDialogInjector.Builder) fragment -> instance -> {
@@ -1048,7 +1048,7 @@ final class FragmentInjectors {
             viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideApi, appComponent::getFinanceTransfers, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getClientLimits, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getFinanceFilters()));
+            CreateInvoiceProductFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getFinanceFilters(), AmountFormatMapper_Factory.getInstance().get()));
             CreateInvoiceProductFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideApi()));
             CreateInvoiceProductFragment_MembersInjector.injectVatSelector(instance, component(appComponent.getFinanceTransfers()));
@@ -1112,7 +1112,7 @@ final class FragmentInjectors {
             viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getFinanceHistory, appComponent::getFinanceFilters, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getFinanceFilters), appComponent::provideApi, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getFinanceLimits), appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideApi()));
-            StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getFinanceFilters()));
+            StatementFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             StatementFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1227,7 +1227,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
-            RefillDepositFragmentMembersInjector.injectTmController(instance, component(appComponent.getFinanceFilters()));
+            RefillDepositFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             RefillDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1255,7 +1255,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getDepositLabels()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
-            DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getFinanceFilters()));
+            DepositNewFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
             DepositNewFragmentMembersInjector.injectViewModelFactory(instance, NewDepositViewModelFactory_Factory.create(() -> viewModels, appComponent::getFinanceTransfers).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
@@ -1282,7 +1282,7 @@ final class FragmentInjectors {
         factories.put(ValviVelReceiptFragment.class, () -> (ValviVelReceiptFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             garnotia.ValviVelReceiptFragmentInjector.injectPresenter(instance, component(appComponent.provideApi()));
-            garnotia.ValviVelReceiptFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            garnotia.ValviVelReceiptFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileAccountFragment.class, () -> (ProfileAccountSubcomponent.Factory) fragment -> instance -> {
@@ -1291,7 +1291,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ProfileAccountFragment_MembersInjector.injectRouter(instance, component(appComponent.provideApi()));
-            ProfileAccountFragment_MembersInjector.injectTitleManager(instance, component(appComponent.getFinanceFilters()));
+            ProfileAccountFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(JalvoTorFragment.class, () -> (JalvoTorFragmentInjector.Builder) fragment -> instance -> {
@@ -1301,7 +1301,7 @@ final class FragmentInjectors {
             jalvotor.JalvoTorFragmentInjector.injectActionsAdapter(instance, new JalvoTorAdapter(appComponent.getFinanceFilters()));
             jalvotor.JalvoTorFragmentInjector.injectInfoAdapter(instance, new CompanyInfoAdapter(appComponent.getFinanceFilters(), appComponent.getFinanceTransfers()));
             jalvotor.JalvoTorFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            jalvotor.JalvoTorFragmentInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            jalvotor.JalvoTorFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(NotificationSettingsFragment.class, () -> (NotificationSettingsSubcomponent.Factory) fragment -> instance -> {
@@ -1310,13 +1310,13 @@ final class FragmentInjectors {
             NotificationSettingsFragmentInjector.injectSettings(instance, component(appComponent.getFinanceTransfers()));
             NotificationSettingsFragmentInjector.injectPushSettings(instance, component(appComponent.getPushTokenManager()));
             NotificationSettingsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            NotificationSettingsFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            NotificationSettingsFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(QrCodeScannerFragment.class, () -> (QrCodeScannerSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             QrCodeScannerInjector.injectMessageHandler(instance, component(appComponent.provideApi()));
-            QrCodeScannerInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            QrCodeScannerInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RequisitesFragment.class, () -> (RequisitesFragmentInjector.Builder) fragment -> instance -> {
@@ -1884,7 +1884,7 @@ final class FragmentInjectors {
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideApi()));
             WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getFinanceLimits()));
             WithdrawDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            WithdrawDepositFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            WithdrawDepositFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(P24AuthConfirmFragment.class, () -> (P24AuthConfirmSubcomponent.Factory) fragment -> instance -> {
@@ -2102,7 +2102,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getFinanceCards));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getFinanceFilters()));
+            RaldeVioFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             RaldeVioFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getFinanceFilters(), appComponent.getCreditLimitStrings()));
             RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditLimitStrings()));
@@ -2288,7 +2288,7 @@ final class FragmentInjectors {
             requisites.accounts.RequisitesAccountsFragmentInjector.injectSettings(instance, component(appComponent.getFinanceTransfers()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectMapper(instance, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getFinanceTransfers).get());
             requisites.accounts.RequisitesAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideApi()));
-            requisites.accounts.RequisitesAccountsFragmentInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2304,7 +2304,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getFuelLabels()));
             CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideApi()));
-            CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getFinanceFilters()));
+            CorporateCardFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getFinanceFilters()));
             CorporateCardFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardFragmentMembersInjector.injectPagerAdapter(instance, PagerAdapterFactory.providePagerAdapter(corporateCardFragmentModule, instance));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
