@@ -17,7 +17,7 @@ public final class PeriodPickerDialogMembersInjector implements dagger.MembersIn
   }
 
   /**
-   * Field injection; the view model must be set before onCreateView binds it.
+   * Field injection; the theme manager must be set before onCreateView binds it.
    */
   public static void injectThemeManager(PeriodPickerDialog instance, ThemeManager themeManager) {
     instance.themeManager = themeManager;
