@@ -972,7 +972,7 @@ final class FragmentInjectors {
                      Function<ViewModelProvider.Factory, DispatchingAndroidInjector<Object>> childInjector) {
         factories.put(AccountSourceDialog.class, () -> (AccountSourceInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            AccountSourceDialogInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            AccountSourceDialogInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(AccountSelectDialog.class, () -> (AccountSelectDialogInjector.Builder) fragment -> instance -> {
@@ -986,7 +986,7 @@ final class FragmentInjectors {
         });
         factories.put(AccountTypeDialogFragment.class, () -> (AccountTypeDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            AccountTypeDialogFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            AccountTypeDialogFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             AccountTypeDialogFragmentInjector.injectPermissions(instance, component(appComponent.getSessionData()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -994,12 +994,12 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             BadgesFragmentInjector.injectBridge(instance, component(appComponent.getFlutterBridge()));
             BadgesFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
-            BadgesFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            BadgesFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPickerDialog.class, () -> (CardPickerDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardPickerMembersInjector.injectRouter(instance, component(appComponent.getThemeManager()));
+            CardPickerMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CardPickerMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             app.accountselect.AccountSelectDialogInjector.injectTmBinding(instance, component(appComponent.getThemeManager()));
             app.accountselect.AccountSelectDialogInjector.injectViewModelFactory(instance, viewModelFactory);
@@ -1023,7 +1023,7 @@ final class FragmentInjectors {
         });
         factories.put(InputDialogFragment.class, () -> (InputDialogFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            app.dialog2.InputDialogFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
+            app.dialog2.InputDialogFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(FeedbackReasonDialog.class, () -> (FeedbackReasonDialogInjector.Builder) fragment -> instance -> {
@@ -1048,7 +1048,7 @@ final class FragmentInjectors {
             viewModels.put(CreateInvoiceProductViewModel.class, (Provider) CreateInvoiceProductViewModel_Factory.create(appComponent::provideProfileAccountRouter, appComponent::getSessionData, HomeModule_ProvideCompanyEntityFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getElectronicDocumentsClient, InvoiceDetailsDestinationActionFactory.create(createInvoiceProductArguments, fragmentProvider), InvoiceDetailsEntityFactory.create(createInvoiceProductArguments, fragmentProvider)));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CreateInvoiceProductFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CreateInvoiceProductFragment_MembersInjector.injectAppConfig(instance, component(appComponent.getThemeManager()));
+            CreateInvoiceProductFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreateInvoiceProductFragment_MembersInjector.injectAdapter(instance, new InvoiceProductsAdapter(appComponent.getThemeManager(), AmountFormatMapper_Factory.getInstance().get()));
             CreateInvoiceProductFragment_MembersInjector.injectNavigator(instance, component(appComponent.provideProfileAccountRouter()));
             CreateInvoiceProductFragment_MembersInjector.injectVatSelector(instance, component(appComponent.getSessionData()));
@@ -1058,7 +1058,7 @@ final class FragmentInjectors {
         });
         factories.put(MessageDialog.class, () -> (MessageDialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            MessageDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseDialogFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileFragment.class, () -> (ProfileSubcomponent.Factory) fragment -> instance -> {
@@ -1112,7 +1112,7 @@ final class FragmentInjectors {
             viewModels.put(StatementViewModel.class, (Provider) StatementViewModel_Factory.create(appComponent::getAppContextProvider, appComponent::getThemeManager, appComponent::getResourceProvider, StatusColorMapperFactory.create(appComponent::getThemeManager), appComponent::provideProfileAccountRouter, HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), () -> fragment.requireArguments().getParcelable(Statement.TAG), StatementsStorageModuleProvideFactory.create(statementsStorageModule, HomePresenterProvider.create(homeModule, HomeServiceProvider.create(homeModule, appComponent::getClientRetrofit), appComponent::getPaymentsApi, appComponent::provideErrorTransformers), HomeModule_ProvideCompanyFactory.create(homeModule, appComponent::getFlutterModule), appComponent::getUserSession), appComponent::getStringValueCallback));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             StatementFragmentMembersInjector.injectInvoiceRouter(instance, component(appComponent.provideProfileAccountRouter()));
-            StatementFragmentMembersInjector.injectModel(instance, component(appComponent.getThemeManager()));
+            StatementFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             StatementFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1167,13 +1167,13 @@ final class FragmentInjectors {
         });
         factories.put(CardActionsDialog.class, () -> (CardActionsSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardActionsDialogInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            CardActionsDialogInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardPaymentDialog.class, () -> (CardPaymentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CardPaymentDialogMembersInjector.injectFormatter(instance, component(appComponent.getFuelLabels()));
-            CardPaymentDialogMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
+            CardPaymentDialogMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             ListDialogMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1227,7 +1227,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             RefillDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RefillDepositFragmentMembersInjector.injectDepositFormatter(instance, component(appComponent.getDepositLabels()));
-            RefillDepositFragmentMembersInjector.injectTmController(instance, component(appComponent.getThemeManager()));
+            RefillDepositFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             RefillDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -1255,19 +1255,19 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             DepositNewFragmentMembersInjector.injectNavigator(instance, component(appComponent.getDepositLabels()));
             DepositNewFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
-            DepositNewFragmentMembersInjector.injectTemplateManager(instance, component(appComponent.getThemeManager()));
+            DepositNewFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             DepositNewFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getUserSession()));
             DepositNewFragmentMembersInjector.injectViewModelFactory(instance, NewDepositViewModelFactory_Factory.create(() -> viewModels, appComponent::getSessionData).get());
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(CardLimitsDialog.class, () -> (CardLimitsDialogInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            CardLimitsDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            CardLimitsDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(dialogs.MessageDialog.class, () -> (DialogSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
-            dialogs.MessageDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            dialogs.MessageDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(fragments.settings.SettingsFragment.class, () -> (SettingsFragmentInjector.Builder) fragment -> instance -> {
@@ -1282,7 +1282,7 @@ final class FragmentInjectors {
         factories.put(ValviVelReceiptFragment.class, () -> (ValviVelReceiptFragmentInjector.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             garnotia.ValviVelReceiptFragmentInjector.injectPresenter(instance, component(appComponent.provideProfileAccountRouter()));
-            garnotia.ValviVelReceiptFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            garnotia.ValviVelReceiptFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(ProfileAccountFragment.class, () -> (ProfileAccountSubcomponent.Factory) fragment -> instance -> {
@@ -1291,7 +1291,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             ProfileAccountFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
             ProfileAccountFragment_MembersInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
-            ProfileAccountFragment_MembersInjector.injectTitleManager(instance, component(appComponent.getThemeManager()));
+            ProfileAccountFragment_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(JalvoTorFragment.class, () -> (JalvoTorFragmentInjector.Builder) fragment -> instance -> {
@@ -1301,7 +1301,7 @@ final class FragmentInjectors {
             jalvotor.JalvoTorFragmentInjector.injectActionsAdapter(instance, new JalvoTorAdapter(appComponent.getThemeManager()));
             jalvotor.JalvoTorFragmentInjector.injectInfoAdapter(instance, new CompanyInfoAdapter(appComponent.getThemeManager(), appComponent.getSessionData()));
             jalvotor.JalvoTorFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
-            jalvotor.JalvoTorFragmentInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            jalvotor.JalvoTorFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(NotificationSettingsFragment.class, () -> (NotificationSettingsSubcomponent.Factory) fragment -> instance -> {
@@ -1310,13 +1310,13 @@ final class FragmentInjectors {
             NotificationSettingsFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
             NotificationSettingsFragmentInjector.injectPushSettings(instance, component(appComponent.getPushTokenManager()));
             NotificationSettingsFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
-            NotificationSettingsFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
+            NotificationSettingsFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(QrCodeScannerFragment.class, () -> (QrCodeScannerSubcomponent.Factory) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             QrCodeScannerInjector.injectMessageHandler(instance, component(appComponent.provideProfileAccountRouter()));
-            QrCodeScannerInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            QrCodeScannerInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(RequisitesFragment.class, () -> (RequisitesFragmentInjector.Builder) fragment -> instance -> {
@@ -1884,7 +1884,7 @@ final class FragmentInjectors {
             WithdrawDepositFragmentMembersInjector.injectErrorHandler(instance, component(appComponent.provideProfileAccountRouter()));
             WithdrawDepositFragmentMembersInjector.injectSignerProvider(instance, component(appComponent.getUserSession()));
             WithdrawDepositFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            WithdrawDepositFragmentMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
+            WithdrawDepositFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
         factories.put(P24AuthConfirmFragment.class, () -> (P24AuthConfirmSubcomponent.Factory) fragment -> instance -> {
@@ -2102,7 +2102,7 @@ final class FragmentInjectors {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(RaldeVioViewModel.class, (Provider) RaldeVioViewModel_Factory.create(appComponent::getCreditDealsClient, appComponent::getCompanySession));
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
-            RaldeVioFragmentMembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            RaldeVioFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             RaldeVioFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             RaldeVioFragmentMembersInjector.injectAdapter(instance, new RaldeVioAdapter(appComponent.getThemeManager(), appComponent.getCreditLimitStrings()));
             RaldeVioFragmentMembersInjector.injectLabels(instance, component(appComponent.getCreditLimitStrings()));
@@ -2183,7 +2183,7 @@ final class FragmentInjectors {
         factories.put(CreditOrderFieldDialog.class, () -> (CreditRootSubcomponent.Builder) fragment -> instance -> {
             ViewModelProvider.Factory viewModelFactory = parentFactory;
             CreditOrderFieldDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory);
-            CreditOrderFieldDialog_MembersInjector.injectViewModel(instance, component(appComponent.getThemeManager()));
+            CreditOrderFieldDialog_MembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CreditOrderFieldDialog_MembersInjector.injectAdapter(instance, new CreditOrderFieldValueAdapter(appComponent.getThemeManager()));
             InjectableBottomSheetDialog_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2288,7 +2288,7 @@ final class FragmentInjectors {
             requisites.accounts.RequisitesAccountsFragmentInjector.injectSettings(instance, component(appComponent.getSessionData()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectMapper(instance, RequisitesTextBuilder_Factory.create(appComponent::getResourceProvider, appComponent::getSessionData).get());
             requisites.accounts.RequisitesAccountsFragmentInjector.injectRouter(instance, component(appComponent.provideProfileAccountRouter()));
-            requisites.accounts.RequisitesAccountsFragmentInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
+            requisites.accounts.RequisitesAccountsFragmentInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             requisites.accounts.RequisitesAccountsFragmentInjector.injectViewModelFactory(instance, viewModelFactory);
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
         });
@@ -2304,7 +2304,7 @@ final class FragmentInjectors {
             ViewModelProvider.Factory viewModelFactory = new AppViewModelFactory(viewModels);
             CorporateCardFragmentMembersInjector.injectFuelTypeFormatter(instance, component(appComponent.getFuelLabels()));
             CorporateCardFragmentMembersInjector.injectCallback(instance, component(appComponent.provideProfileAccountRouter()));
-            CorporateCardFragmentMembersInjector.injectPresenter(instance, component(appComponent.getThemeManager()));
+            CorporateCardFragmentMembersInjector.injectThemeManager(instance, component(appComponent.getThemeManager()));
             CorporateCardFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
             CorporateCardFragmentMembersInjector.injectPagerAdapter(instance, PagerAdapterFactory.providePagerAdapter(corporateCardFragmentModule, instance));
             BaseFragment_MembersInjector.injectAndroidInjector(instance, childInjector.apply(viewModelFactory));
