@@ -96,17 +96,17 @@ public class PaymentsInteractor implements PaymentsApi {
         this.companyProvider = companyProvider;
         // The period starts as the week that ends at 00:00 UTC today, so the first load has a
         // range before setPeriod is called.
-        this.period = getSelectedPeriod();
+        this.period = getDefaultPeriod();
     }
 
     @Override
-    public Observable<String> getPaymentId(Payment payment) {
+    public Observable<String> getPaymentPdf(Payment payment) {
         return paymentsApi.getPaymentDocNumber(payment)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<Payment> createPayment(Payment payment) {
+    public Observable<Payment> sendPayment(Payment payment) {
         return paymentsApi.savePayment(payment)
                 .subscribeOn(Schedulers.io());
     }
@@ -163,17 +163,17 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public Observable<Payment> updatePayment(Payment payment) {
+    public Observable<Payment> deletePayment(Payment payment) {
         return paymentsApi.confirmPayment(payment).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Single<List<Payment>> filterPayments(List<Payment> payments) {
+    public Single<List<Payment>> archivePayments(List<Payment> payments) {
         final List<Payment> paymentList = new ArrayList<>();
         // Each payment is sent one at a time. On the first failure the error is replaced by a
         // PaymentsLoadException that carries the payments that succeeded before it.
         return Observable.fromIterable(payments)
-                .flatMap(payment -> addPaymentInfo(paymentList, payment))
+                .flatMap(payment -> archivePaymentInto(paymentList, payment))
                 .onErrorResumeNext((Throwable throwable) -> recoverPaymentInfo(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
@@ -185,18 +185,18 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public Single<List<Payment>> sendPayments(List<Payment> payments,
+    public Single<List<Payment>> copyPayments(List<Payment> payments,
                                            Privat24ServiceImpl.PaymentRequest paymentRequest) {
         final List<Payment> paymentList = new ArrayList<>();
         return Observable.fromIterable(payments)
-                .flatMap(payment -> sendPaymentRequest(paymentRequest, paymentList, payment))
+                .flatMap(payment -> copyPaymentInto(paymentRequest, paymentList, payment))
                 .onErrorResumeNext((Throwable throwable) -> recoverSendRequest(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<Payment> cancelPayment(Payment payment) {
+    public Observable<Payment> sendToSign(Payment payment) {
         // Budget payments use source 6 and all others use source 5, under the same "v3" version.
         PaymentSourceEntity source = PaymentSource.isBudget(payment.getSource())
                 ? new PaymentSourceEntity("v3", 6)
@@ -206,7 +206,7 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public Observable<Payment> confirmPayment(Payment payment) {
+    public Observable<Payment> archivePayment(Payment payment) {
         return paymentsApi.createPayment(payment).subscribeOn(Schedulers.io());
     }
 
@@ -216,7 +216,7 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public void setListener(PaymentsType paymentsTab) {
+    public void setPaymentsTab(PaymentsType paymentsTab) {
         this.paymentsTab = paymentsTab;
     }
 
@@ -232,20 +232,20 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public Single<List<Payment>> checkPayments(List<Payment> payments) {
+    public Single<List<Payment>> sendPayments(List<Payment> payments) {
         final List<Payment> paymentList = new ArrayList<>();
         return Observable.fromIterable(payments)
-                .flatMap(payment -> fetchPaymentInto(paymentList, payment))
+                .flatMap(payment -> sendPaymentInto(paymentList, payment))
                 .onErrorResumeNext((Throwable throwable) -> recoverPaymentsList(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Single<List<Payment>> syncPayments(List<Payment> payments) {
+    public Single<List<Payment>> deletePayments(List<Payment> payments) {
         final List<Payment> paymentList = new ArrayList<>();
         return Observable.fromIterable(payments)
-                .flatMap(payment -> fetchPaymentStatus(paymentList, payment))
+                .flatMap(payment -> deletePaymentInto(paymentList, payment))
                 .onErrorResumeNext((Throwable throwable) -> recoverStatusFetch(paymentList, throwable))
                 .toList()
                 .subscribeOn(Schedulers.io());
@@ -253,7 +253,7 @@ public class PaymentsInteractor implements PaymentsApi {
 
     // From one week before the start of the current UTC day up to the start of that day
     @Override
-    public PeriodEntity getSelectedPeriod() {
+    public PeriodEntity getDefaultPeriod() {
         Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         utcCalendar.set(Calendar.HOUR_OF_DAY, 0);
         // HOUR is set as well as HOUR_OF_DAY, so that a.m. and p.m. also come out at midnight.
@@ -271,8 +271,8 @@ public class PaymentsInteractor implements PaymentsApi {
     }
 
     @Override
-    public void setSelectedCard(String id) {
-        query = id;
+    public void setQuery(String query) {
+        this.query = query;
     }
 
     @Override
@@ -493,7 +493,7 @@ public class PaymentsInteractor implements PaymentsApi {
         return payments;
     }
 
-    private ObservableSource<Payment> addPaymentInfo(List<Payment> collected, Payment payment)
+    private ObservableSource<Payment> archivePaymentInto(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.createPayment(payment)
                 .map(out -> keepPayment(payment, out))
@@ -515,7 +515,7 @@ public class PaymentsInteractor implements PaymentsApi {
         }
     }
 
-    private ObservableSource<Payment> sendPaymentRequest(
+    private ObservableSource<Payment> copyPaymentInto(
             Privat24ServiceImpl.PaymentRequest paymentRequest,
             List<Payment> collected,
             Payment payment) throws Exception {
@@ -543,7 +543,7 @@ public class PaymentsInteractor implements PaymentsApi {
         return Observable.error(new PaymentsLoadException(throwable, collected));
     }
 
-    private ObservableSource<Payment> fetchPaymentInto(List<Payment> collected, Payment payment)
+    private ObservableSource<Payment> sendPaymentInto(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.savePayment(payment)
                 .map(out -> keepFirstPayment(payment, out))
@@ -559,7 +559,7 @@ public class PaymentsInteractor implements PaymentsApi {
         return Observable.error(new PaymentsLoadException(throwable, collected));
     }
 
-    private ObservableSource<Payment> fetchPaymentStatus(List<Payment> collected, Payment payment)
+    private ObservableSource<Payment> deletePaymentInto(List<Payment> collected, Payment payment)
             throws Exception {
         return paymentsApi.confirmPayment(payment)
                 .map(out -> keepPaymentPair(payment, out))

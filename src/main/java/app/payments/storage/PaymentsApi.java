@@ -18,19 +18,19 @@ import io.reactivex.Single;
 public interface PaymentsApi {
 	PeriodEntity getCurrentPeriod();
 
-	PeriodEntity getSelectedPeriod();
+	PeriodEntity getDefaultPeriod();
 
 	boolean isPayable(Payment payment);
 
-	void setListener(PaymentsType paymentsType);
+	void setPaymentsTab(PaymentsType paymentsType);
 
-	Single<List<Payment>> syncPayments(List<Payment> payments);
+	Single<List<Payment>> deletePayments(List<Payment> payments);
 
-	Single<List<Payment>> filterPayments(List<Payment> payments);
+	Single<List<Payment>> archivePayments(List<Payment> payments);
 
-	Single<List<Payment>> checkPayments(List<Payment> payments);
+	Single<List<Payment>> sendPayments(List<Payment> payments);
 
-	Single<List<Payment>> sendPayments(List<Payment> payments, Privat24ServiceImpl.PaymentRequest request);
+	Single<List<Payment>> copyPayments(List<Payment> payments, Privat24ServiceImpl.PaymentRequest request);
 
 	PaymentsPage getPaymentsPage();
 
@@ -38,17 +38,17 @@ public interface PaymentsApi {
 
 	void setPeriod(PeriodEntity periodEntity);
 
-	void setSelectedCard(String card);
+	void setQuery(String query);
 
-	Observable<Payment> updatePayment(Payment payment);
+	Observable<Payment> deletePayment(Payment payment);
 
 	Observable<Map<String, Long>> getTotalsByCurrency();
 
-	Observable<Payment> createPayment(Payment payment);
+	Observable<Payment> sendPayment(Payment payment);
 
-	Observable<String> getPaymentId(Payment payment);
+	Observable<String> getPaymentPdf(Payment payment);
 
-	Observable<Payment> cancelPayment(Payment payment);
+	Observable<Payment> sendToSign(Payment payment);
 
-	Observable<Payment> confirmPayment(Payment payment);
+	Observable<Payment> archivePayment(Payment payment);
 }

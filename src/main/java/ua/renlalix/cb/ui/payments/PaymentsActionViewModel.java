@@ -188,7 +188,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	 * directory off the main thread, and the file is then handed to observers.
 	 */
 	public void invoicePayment(Payment payment) {
-		untilCleared(paymentsStorage.getPaymentId(payment)
+		untilCleared(paymentsStorage.getPaymentPdf(payment)
 				.flatMap(encodePdf -> Observable.just(encodePdf)
 						.map(pdfBase64 -> {
 							try {
@@ -218,7 +218,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	}
 
 	public void sendPayment(Payment payment) {
-		untilCleared(paymentsStorage.createPayment(payment)
+		untilCleared(paymentsStorage.sendPayment(payment)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
@@ -241,7 +241,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	}
 
 	public void sendToSign(Payment payment) {
-		untilCleared(paymentsStorage.cancelPayment(payment)
+		untilCleared(paymentsStorage.sendToSign(payment)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
@@ -258,7 +258,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	}
 
 	public void deletePayment(Payment payment) {
-		untilCleared(paymentsStorage.updatePayment(payment)
+		untilCleared(paymentsStorage.deletePayment(payment)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
@@ -277,7 +277,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	}
 	
 	public void archivePayment(Payment payment) {
-		untilCleared(paymentsStorage.confirmPayment(payment)
+		untilCleared(paymentsStorage.archivePayment(payment)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doAfterTerminate(() -> progress.postValue(false))
@@ -294,7 +294,7 @@ public class PaymentsActionViewModel extends AppViewModel {
 	 * so these callbacks may run on the upstream thread.
 	 */
 	public void archivePayments(List<Payment> payments) {
-		untilCleared(paymentsStorage.filterPayments(payments)
+		untilCleared(paymentsStorage.archivePayments(payments)
 				.doOnSubscribe(disposable -> progress.postValue(true))
 				.doFinally(() -> progress.postValue(false))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -365,12 +365,12 @@ public class PaymentsActionViewModel extends AppViewModel {
 	}
 
 	/**
-	 * Validation runs before sending, so an invalid list is never passed to sendPayments.
+	 * Validation runs before copying, so an invalid list is never passed to copyPayments.
 	 */
 	public void copyPayments(List<Payment> payments, Privat24ServiceImpl.PaymentRequest request){
 		untilCleared(checkPayments(payments, request.isSkipCheckAccount6510())
 				.flatMap(checkedPayments -> paymentsStorage
-						.sendPayments(checkedPayments, request)
+						.copyPayments(checkedPayments, request)
 						.toObservable())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> progress.postValue(true))

@@ -278,12 +278,12 @@ public class PaymentsViewModel extends AppViewModel {
     }
 
     public void deleteSelectedPaymentsWithoutConfirm() {
-        untilCleared(paymentsStorage.syncPayments(selectedPayments)
+        untilCleared(paymentsStorage.deletePayments(selectedPayments)
                 .doOnSubscribe(sub -> setProgress(true))
                 .doFinally(() -> setProgress(false))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deleted -> {
-                    // This reads deleted.get(0), so it assumes syncPayments emits at least one
+                    // This reads deleted.get(0), so it assumes deletePayments emits at least one
                     // payment on success.
                     rootRouter.showSuccessMessage(resProvider.getQuantityString(R.plurals.delete_payments_complete,
                             deleted.size(), deleted.size(), deleted.get(0).getDocNumber()));
@@ -420,14 +420,14 @@ public class PaymentsViewModel extends AppViewModel {
     }
 
     /**
-     * A null or open-ended range falls back to the storage's selected period. The new range is
+     * A null or open-ended range falls back to the storage's default period. The new range is
      * stored both in the LiveData and in storage before the reload.
      */
     public void onDateRangeChanged(PeriodEntity periodEntity) {
         if (periodEntity == null
                 || periodEntity.getStart() == null
                 || periodEntity.getEnd() == null) {
-            periodEntity = paymentsStorage.getSelectedPeriod();
+            periodEntity = paymentsStorage.getDefaultPeriod();
         }
 
         dateRange.setValue(periodEntity);
@@ -532,7 +532,7 @@ public class PaymentsViewModel extends AppViewModel {
 
     public void sendSelectedPayments(Function<List<Payment>, Observable<List<Payment>>> sender) {
         untilCleared(sender.apply(selectedPayments)
-                .flatMap(payments -> paymentsStorage.checkPayments(payments).toObservable())
+                .flatMap(payments -> paymentsStorage.sendPayments(payments).toObservable())
                 .doOnSubscribe(sub -> setProgress(true))
                 .doFinally(() -> setProgress(false))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -609,7 +609,7 @@ public class PaymentsViewModel extends AppViewModel {
         }
         // The order here matters. The type is posted and the selection is cleared before the
         // statuses and the list are reloaded.
-        paymentsStorage.setListener(paymentsType);
+        paymentsStorage.setPaymentsTab(paymentsType);
         type.postValue(paymentsType);
         selectedPayments.clear();
         if (paymentsType instanceof SelectedPaymentsMenuItem)

@@ -26,7 +26,7 @@ import io.reactivex.Single;
 import io.reactivex.Completable;
 
 /**
- * Paged payment search, filtered by the selected card query and a date period kept in
+ * Paged payment search, filtered by the search query and a date period kept in
  * paymentsStorage.
  */
 public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
@@ -50,7 +50,7 @@ public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
         this.company = company;
 
         this.paymentsStorage = paymentsStorage;
-        paymentsStorage.setListener(new SelectedPaymentsMenuItem());
+        paymentsStorage.setPaymentsTab(new SelectedPaymentsMenuItem());
 
         // The min/max range runs from 1 January 2019 up to the time the view model is created.
         dateMinMaxPeriod = createDateMinMaxPeriod();
@@ -97,7 +97,7 @@ public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
     }
 
     public PeriodEntity getDefaultPeriodEntity() {
-        return paymentsStorage.getSelectedPeriod();
+        return paymentsStorage.getDefaultPeriod();
     }
 
     public LiveData<PagedList<Payment>> getPagedListLiveData() {
@@ -110,9 +110,9 @@ public class SearchPaymentsViewModel extends SearchViewModel<Payment> {
 
     @Override
     protected Single<List<Payment>> getSearchSource(String query) {
-        // The query is sent to the storage as the selected card before invalidating, so the
+        // The query is sent to the storage before invalidating, so the
         // reloaded first page already uses it.
-        paymentsStorage.setSelectedCard(query);
+        paymentsStorage.setQuery(query);
 
         // Invalidates the data source and waits for the next initial page; the second value only
         // signals that the invalidation ran and is dropped.
