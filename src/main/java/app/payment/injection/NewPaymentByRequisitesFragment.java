@@ -129,10 +129,6 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     public static final String KEY_BY_BUDGET_DOCUMENT_PAYMENT = TAG + ":key_by_budget_document_payment";
     public static final String KEY_DOCUMENT_ID = TAG + ":document_id";
     public static final String KEY_EXCEPTION = TAG + ":exception";
-    // the names the form state module reads these arguments under
-    public static final String ARG_REPEAT = KEY_IS_INVOICE_PAYMENT;
-    public static final String ARG_EDITING = KEY_BY_BUDGET_DOCUMENT_PAYMENT;
-    public static final String ARG_REFERENCE = KEY_DOCUMENT_ID;
     private static final String KEY_SELECT_SOURCE_ACCOUNT = TAG + ":key_select_source_account";
     private static final String KEY_CONFIRM_EXIT = TAG + ":key_confirm_exit";
     private static final String REQ_KEY_SELECT_SIGN_METHOD = TAG + ":req_key_select_sign_method";

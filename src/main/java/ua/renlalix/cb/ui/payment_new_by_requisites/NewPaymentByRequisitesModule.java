@@ -56,9 +56,9 @@ public class NewPaymentByRequisitesModule {
 		}
 
 		newPaymentData.setSourceEntity((PaymentSourceEntity) arguments.getSerializable(PaymentSourceEntity.TAG));
-		newPaymentData.setInvoicePayment(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_REPEAT));
-		newPaymentData.setPaymentByBudgetDocument(arguments.getBoolean(NewPaymentByRequisitesFragment.ARG_EDITING));
-		newPaymentData.setReference(arguments.getString(NewPaymentByRequisitesFragment.ARG_REFERENCE));
+		newPaymentData.setInvoicePayment(arguments.getBoolean(NewPaymentByRequisitesFragment.KEY_IS_INVOICE_PAYMENT));
+		newPaymentData.setPaymentByBudgetDocument(arguments.getBoolean(NewPaymentByRequisitesFragment.KEY_BY_BUDGET_DOCUMENT_PAYMENT));
+		newPaymentData.setReference(arguments.getString(NewPaymentByRequisitesFragment.KEY_DOCUMENT_ID));
 		newPaymentData.setPayment(payment);
 
 		// The budget flag with structured budget available forces it unless struct is optional here

@@ -199,17 +199,17 @@ public class PaymentFormState {
         this.reference = reference;
     }
 
-    /** Set from the invoice flag of the fragment arguments (ARG_REPEAT). */
+    /** Set from the invoice flag of the fragment arguments (KEY_IS_INVOICE_PAYMENT). */
     public boolean isInvoicePayment() {
         return isInvoicePayment;
     }
 
-    /** Set from the budget document flag of the fragment arguments (ARG_EDITING). */
+    /** Set from the budget document flag of the fragment arguments (KEY_BY_BUDGET_DOCUMENT_PAYMENT). */
     public boolean isPaymentByBudgetDocument() {
         return isPaymentByBudgetDocument;
     }
 
-    /** The id of the invoice or budget document the payment is made by (ARG_REFERENCE). */
+    /** The id of the invoice or budget document the payment is made by (KEY_DOCUMENT_ID). */
     public String getInvoiceDocumentId() {
         return reference;
     }
