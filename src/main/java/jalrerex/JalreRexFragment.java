@@ -508,7 +508,7 @@ public class JalreRexFragment extends BaseFragment {
 
     private void onSignMethodSelected(String requestKey, Bundle data) {
         // A null item means the choice dialog closed without a pick, and nothing happens.
-        SelectItem selectedItem = ((SelectItem) data.getSerializable(SelectDialog.resultKey));
+        SelectItem selectedItem = ((SelectItem) data.getSerializable(SelectDialog.RESULT_KEY));
 
         if (selectedItem != null) {
             SignMethod selectedSignMethod = (SignMethod) selectedItem.value();

@@ -228,7 +228,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
      * rate is also remembered as the default.
      */
     private void onVatSelected(String requestKey, Bundle result) {
-        SelectItem restult = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        SelectItem restult = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         InvoiceProductEntity productEntity = viewModel.getInvoiceProductEntitySaved();
         if (restult != null && productEntity != null) {
             InvoiceVatEntity vatEntity = InvoiceVatEntity.valueOf((String) restult.value());
@@ -290,7 +290,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
 
     private void showProductInfoDialog() {
         if (isAdded()) {
-            String tag = SelectDialog.className2;
+            String tag = SelectDialog.TAG;
             if (getChildFragmentManager().findFragmentByTag(tag) == null) {
                 InvoiceInfoFragment dialog = InvoiceInfoFragment.newInstance();
                 dialog.show(getChildFragmentManager(), tag);
@@ -300,7 +300,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
 
     private void showVatDialog(InvoiceProductEntity vatModel) {
         // The shared tag blocks a second VAT or info dialog while one is showing.
-        if (!isAdded() || getChildFragmentManager().findFragmentByTag(SelectDialog.className2) != null) {
+        if (!isAdded() || getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) != null) {
             return;
         }
 
@@ -324,7 +324,7 @@ public class CreateInvoiceProductFragment extends BaseFragment {
                 getString(R.string.select_vat),
                 list);
 
-        dialog.show(getChildFragmentManager(), SelectDialog.className2);
+        dialog.show(getChildFragmentManager(), SelectDialog.TAG);
     }
 
     @Override

@@ -1400,7 +1400,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
 
     private void onSignSelectedResult(String key, Bundle data) {
         @SuppressWarnings("unchecked")
-        SelectItem<SignMethod> item = (SelectItem<SignMethod>) data.getSerializable(SelectDialog.resultKey);
+        SelectItem<SignMethod> item = (SelectItem<SignMethod>) data.getSerializable(SelectDialog.RESULT_KEY);
         if (item == null) {
             return;
         }
@@ -1420,12 +1420,12 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
     private void showSignMethodDialog(ArrayList<SelectItem<SignMethod>> signMethods) {
         if (isAdded()) {
             FragmentManager fm = getChildFragmentManager();
-            if (fm.findFragmentByTag(SelectDialog.className2) != null) {
+            if (fm.findFragmentByTag(SelectDialog.TAG) != null) {
                 return;
             }
 
             SelectDialog.newInstanceWithoutEmptyText(REQ_KEY_SELECT_SIGN_METHOD, getString(R.string.select_sign_method), signMethods)
-                    .show(getChildFragmentManager(), SelectDialog.className2);
+                    .show(getChildFragmentManager(), SelectDialog.TAG);
         }
     }
 

@@ -462,21 +462,21 @@ public class RefillDepositFragment extends BaseFragment {
     }
 
     private void onTypeResult(String requestKey, Bundle bundle) {
-        SelectItem item = (SelectItem) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (SelectItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             viewModel.setRegularPaymentType((PaymentAmountMode) item.value());
         }
     }
 
     private void onPeriodResult(String requestKey, Bundle bundle) {
-        SelectItem item = (SelectItem) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (SelectItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             viewModel.setRegularPaymentPeriod((RegularPaymentFrequency) item.value());
         }
     }
 
     private void onPeriodValueResult(String requestKey, Bundle bundle) {
-        SelectItem item = (SelectItem) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (SelectItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             // The label is set here directly because the view model receives only the option's
             // value string, not a new frequency object.

@@ -13,11 +13,8 @@ public class SelectDialog extends ListDialog<Selectable<?>> {
 
     ThemeManager themeManager;
 
-    public static final String className2 = SelectDialog.class.getCanonicalName();
-    public static final String resultKey = className2 + ":result";
-    public static final String TAG = className2;
-    public static final String DIALOG_TAG = className2;
-    public static final String RESULT_KEY = resultKey;
+    public static final String TAG = SelectDialog.class.getCanonicalName();
+    public static final String RESULT_KEY = TAG + ":result";
 
     /**
      * The item is sent as the result before the sheet closes, so the listener receives it even
@@ -57,7 +54,7 @@ public class SelectDialog extends ListDialog<Selectable<?>> {
 
     @Override
     protected String getResultKey() {
-        return resultKey;
+        return RESULT_KEY;
     }
 
     @Override

@@ -363,7 +363,7 @@ public class PaymentFragment extends BaseFragment {
     private void onActionSelected(String key, Bundle arguments) {
         // The result is cast to StringItem, so the action menu must only hold string items. A
         // missing result is ignored.
-        final SelectItem item = (StringItem) arguments.getSerializable(SelectDialog.resultKey);
+        final SelectItem item = (StringItem) arguments.getSerializable(SelectDialog.RESULT_KEY);
         if (item == null) {
             return;
         }
@@ -404,7 +404,7 @@ public class PaymentFragment extends BaseFragment {
     }
 
     private void onSignMethodSelected(String key, Bundle arguments) {
-        final SelectItem item = (SelectItem) arguments.getSerializable(SelectDialog.resultKey);
+        final SelectItem item = (SelectItem) arguments.getSerializable(SelectDialog.RESULT_KEY);
         if (item == null) {
             return;
         }

@@ -1425,7 +1425,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                 .newInstanceWithoutEmptyText(REQ_KEY_SELECT_STRUCT_CODE,
                         requireContext().getString(R.string.budget_code_hint),
                         new ArrayList<>(codes))
-                .show(getChildFragmentManager(), SelectDialog.className2);
+                .show(getChildFragmentManager(), SelectDialog.TAG);
     }
 
     private void showBudgetStructCode(String struct) {
@@ -1502,7 +1502,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
      * Stamp signing is used only for SMART_ID_STAMP; other kinds do nothing.
      */
     private void onSignMethodSelected(String key, Bundle bundle) {
-        SelectItem<SignMethod> saveState = (SelectItem<SignMethod>) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem<SignMethod> saveState = (SelectItem<SignMethod>) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (saveState != null) {
             SignMethod method = saveState.value();
 
@@ -1563,12 +1563,12 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private void showSignMethodDialog(ArrayList<SelectItem<SignMethod>> methods) {
         if (isAdded()) {
             FragmentManager fm = getChildFragmentManager();
-            Fragment fr = fm.findFragmentByTag(SelectDialog.className2);
+            Fragment fr = fm.findFragmentByTag(SelectDialog.TAG);
             if (fr == null) {
                 SelectDialog dialog = SelectDialog
                         .newInstanceWithoutEmptyText(REQ_KEY_SELECT_SIGN_METHOD,
                                 getString(R.string.select_sign_method), methods);
-                dialog.show(getChildFragmentManager(), SelectDialog.className2);
+                dialog.show(getChildFragmentManager(), SelectDialog.TAG);
             }
         }
     }
@@ -1830,7 +1830,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private void onStructCodeResult(String key, Bundle bundle) {
-        SelectItem item = (StringItem) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (StringItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             paymentViewModel.setStructCodeId((String) item.value());
         }

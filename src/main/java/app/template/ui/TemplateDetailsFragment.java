@@ -172,7 +172,7 @@ public class TemplateDetailsFragment extends BaseFragment {
         // The chosen item's value is the request key that the listener in onCreate sends to the
         // parent.
         SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(SELECT_ACTION_KEY, null, items);
-        dialog.show(getChildFragmentManager(), SelectDialog.className2);
+        dialog.show(getChildFragmentManager(), SelectDialog.TAG);
     }
 
     private static void toggleFavorite(TemplateViewModel viewModel, View view) {
@@ -224,7 +224,7 @@ public class TemplateDetailsFragment extends BaseFragment {
         // Registered in onCreate with this fragment as owner, so a result that arrives after
         // recreation is still delivered.
         getChildFragmentManager().setFragmentResultListener(SELECT_ACTION_KEY, this, (requestKey, result) -> {
-            StringItem action = (StringItem) result.getSerializable(SelectDialog.resultKey);
+            StringItem action = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
 
             // The template is read again from the arguments because this listener holds no
             // reference to the view's template.

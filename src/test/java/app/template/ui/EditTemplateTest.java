@@ -110,7 +110,7 @@ public class EditTemplateTest {
 
         details.binding.backButton.performClick();
         Ui.idle(500);
-        Fragment actions = details.getChildFragmentManager().findFragmentByTag(SelectDialog.className2);
+        Fragment actions = details.getChildFragmentManager().findFragmentByTag(SelectDialog.TAG);
         tapFirstRow(find(actions.requireView(), RecyclerView.class));
 
         NewPaymentByRequisitesFragment edit = Ui.await(activity.getSupportFragmentManager(), NewPaymentByRequisitesFragment.class, 5000);

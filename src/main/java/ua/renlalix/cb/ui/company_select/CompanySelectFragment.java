@@ -354,20 +354,20 @@ public class CompanySelectFragment extends BaseFragment {
             FragmentManager fm = getChildFragmentManager();
             // The tag check keeps repeated clicks from stacking help dialogs. The same pattern is
             // used by the dialogs below.
-            if (fm.findFragmentByTag(SelectDialog.className2) == null) {
+            if (fm.findFragmentByTag(SelectDialog.TAG) == null) {
                 ArrayList<IntItem> choices = new ArrayList<>();
                 choices.add(new IntItem(R.string.branches_working_in_an_uninterrupted_mode));
                 choices.add(new IntItem(R.string.more_about_the_offline_mode));
                 SelectDialog dialog = SelectDialog.newInstanceWithoutEmptyText(OFFLINE_MODE_HELP_REQUEST_KEY,
                         getString(R.string.fea_extend_session_button_text),
                         choices);
-                dialog.show(getChildFragmentManager(), SelectDialog.className2);
+                dialog.show(getChildFragmentManager(), SelectDialog.TAG);
             }
         }
     }
 
     private void onOfflineModeHelpResult(String fragmentKey, Bundle data) {
-        IntItem item = (IntItem) data.getSerializable(SelectDialog.resultKey);
+        IntItem item = (IntItem) data.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             if (item.value() == R.string.branches_working_in_an_uninterrupted_mode) {
                 showOfflineBranches();

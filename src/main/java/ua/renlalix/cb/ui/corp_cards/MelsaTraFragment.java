@@ -582,7 +582,7 @@ public class MelsaTraFragment extends BaseFragment {
             FragmentManager manager = getChildFragmentManager();
             // The menu shares its tag with the corporate select dialog, so only one of the two can
             // be open at a time.
-            String tag = SelectDialog.className2;
+            String tag = SelectDialog.TAG;
             Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 ArrayList<SelectItem> items = new ArrayList<>();
@@ -658,7 +658,7 @@ public class MelsaTraFragment extends BaseFragment {
     private void showSelectCorporateDialog(@NonNull List<CorporateEntity> corporateItems) {
         if (isAdded()) {
             FragmentManager manager = getChildFragmentManager();
-            String tag = SelectDialog.className2;
+            String tag = SelectDialog.TAG;
             Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment == null) {
                 DialogFragment dialog = BelviTiaDialog.newInstance(

@@ -218,7 +218,7 @@ public class ValviVelDialogFragment extends BaseFragment {
 	 */
 	private void onSelectActionResult(String requestKey, Bundle result) {
 
-		SelectItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+		SelectItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
 
 		if (item != null) {
 			String resultKey = (String) item.value();

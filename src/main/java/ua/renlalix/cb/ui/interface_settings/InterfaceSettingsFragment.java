@@ -73,13 +73,13 @@ public class InterfaceSettingsFragment extends BaseFragment {
      * A null result, as when the bundle lacks the key, changes nothing.
      */
     private void onLanguageResult(String requestKey, Bundle bundle) {
-        StringItem result = (StringItem) bundle.getSerializable(SelectDialog.resultKey);
+        StringItem result = (StringItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (result == null) return;
         viewModel.setLanguage(result.value());
     }
 
     private void onThemeResult(String requestKey, Bundle bundle) {
-        SelectItem selectItem = (SelectItem) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem selectItem = (SelectItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (selectItem == null) return;
 
         // Theme items carry the name resource id as their value, so the cast to Integer holds only
@@ -187,7 +187,7 @@ public class InterfaceSettingsFragment extends BaseFragment {
      */
     private void showLanguageDialog() {
         if (!isAdded()) return;
-        if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) != null)
+        if (getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) != null)
             return;
 
         List<String> languages = Arrays.asList("uk", "en");
@@ -205,12 +205,12 @@ public class InterfaceSettingsFragment extends BaseFragment {
             }
         }
 
-        SelectDialog.newInstanceWithoutEmptyText(languageRequestKey, requireContext().getString(R.string.choose_language), items).show(getChildFragmentManager(), SelectDialog.className2 );
+        SelectDialog.newInstanceWithoutEmptyText(languageRequestKey, requireContext().getString(R.string.choose_language), items).show(getChildFragmentManager(), SelectDialog.TAG );
     }
 
     private void showThemeDialog() {
         if (!isAdded()) return;
-        if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) != null)
+        if (getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) != null)
             return;
 
         // Only themes with one of the four known name resources get an item; any other theme is
@@ -231,7 +231,7 @@ public class InterfaceSettingsFragment extends BaseFragment {
             }
         }
 
-        SelectDialog.newInstanceWithoutEmptyText(themeRequestKey, requireContext().getString(R.string.choose_color_scheme), items).show(getChildFragmentManager(), SelectDialog.className2 );
+        SelectDialog.newInstanceWithoutEmptyText(themeRequestKey, requireContext().getString(R.string.choose_color_scheme), items).show(getChildFragmentManager(), SelectDialog.TAG );
     }
 
     /**

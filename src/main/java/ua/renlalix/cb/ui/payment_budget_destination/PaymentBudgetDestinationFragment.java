@@ -310,9 +310,9 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        // This dialog and the budget code dialog share the tag SelectDialog.className2, so while
+        // This dialog and the budget code dialog share the tag SelectDialog.TAG, so while
         // either is open the other cannot be opened.
-        if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
+        if (getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             saveTemplateId(templateId);
             ArrayList<SelectItem> items = new ArrayList<>();
             // Item order is not significant. onPeriodVariantResult tells the items apart by their
@@ -328,7 +328,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
                     .setColor(themeManager.getCurrentTheme().getItemColor())
                     .build());
             SelectDialog.newInstanceWithoutEmptyText(SELECT_TYPE_PERIOD_VARIANTS_KEY, requireContext().getString(R.string.choose_the_one_you_want), items)
-                    .show(getChildFragmentManager(), SelectDialog.className2);
+                    .show(getChildFragmentManager(), SelectDialog.TAG);
         }
     }
 
@@ -349,7 +349,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
+        if (getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             ArrayList<SelectItem> items = new ArrayList<>();
             List<Template> budgetDestinations = viewModel.getBudgetDestinations();
             for (Template destination : budgetDestinations) {
@@ -361,7 +361,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
                 items.add(item);
             }
             SelectDialog.newInstanceWithoutEmptyText(SELECT_TYPE_CODE_KEY, requireContext().getString(R.string.budget_code_hint), items)
-                    .show(getChildFragmentManager(), SelectDialog.className2);
+                    .show(getChildFragmentManager(), SelectDialog.TAG);
         }
     }
 
@@ -556,7 +556,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
     }
 
     private void onBudgetDestinationSelected(String key, Bundle result) {
-        StringItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        StringItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (item == null) {
             return;
         }
@@ -570,7 +570,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
     }
 
     private void onTaxTypeResult(String key, Bundle result) {
-        StringItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        StringItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (item == null) {
             return;
         }
@@ -610,7 +610,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
     }
 
     private void onPeriodVariantResult(String key, Bundle result) {
-        StringItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        StringItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         int templateId = getTemplateId();
         if (item != null && templateId != -1) {
             // Items whose text resource matches neither option are ignored.
@@ -642,7 +642,7 @@ public class PaymentBudgetDestinationFragment extends BaseFragment {
     }
 
     private void onOtherTypeSelected(String key, Bundle result) {
-        StringItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        StringItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         int templateId = getTemplateId();
         if (item == null || templateId == -1) {
             return;

@@ -100,7 +100,7 @@ public class FeaRequestsTest {
         // Menu, Edit: the request comes back to the list, which opens it in the edit form.
         ((FragmentExchangeRequestBinding) DataBindingUtil.getBinding(opened.requireView())).extButton.performClick();
         Ui.idle(500);
-        SelectDialog actions = (SelectDialog) opened.getChildFragmentManager().findFragmentByTag(SelectDialog.DIALOG_TAG);
+        SelectDialog actions = (SelectDialog) opened.getChildFragmentManager().findFragmentByTag(SelectDialog.TAG);
         RecyclerView sheet = ((BottomSheetSelectBinding) DataBindingUtil.getBinding(actions.requireView())).list;
         clickRow(sheet, -1);
         for (int i = 0; i < sheet.getChildCount(); i++) {

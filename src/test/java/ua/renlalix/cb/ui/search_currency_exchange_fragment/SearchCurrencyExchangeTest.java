@@ -99,7 +99,7 @@ public class SearchCurrencyExchangeTest {
         FragmentExchangeRequestBinding request = DataBindingUtil.getBinding(opened.requireView());
         request.extButton.performClick();
         Ui.idle(500);
-        SelectDialog actions = (SelectDialog) opened.getChildFragmentManager().findFragmentByTag(SelectDialog.DIALOG_TAG);
+        SelectDialog actions = (SelectDialog) opened.getChildFragmentManager().findFragmentByTag(SelectDialog.TAG);
         BottomSheetSelectBinding sheet = DataBindingUtil.getBinding(actions.requireView());
         clickRow(sheet.list, -1);
         clickText(sheet.list, opened.getString(R.string.copy));

@@ -206,7 +206,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
             final String requestKey,
             final Bundle result
     ) {
-        StringItem stringItem = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        StringItem stringItem = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (stringItem != null) {
             final String id = stringItem.value();
             viewModel.setCurrentCustomerEntityById(id);
@@ -273,7 +273,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
     private void showCustomerPicker(final List<CorporateCardCustomerEntity> customers) {
         if (isAdded()) {
             // The tag check stops the picker from opening twice on quick taps.
-            if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
+            if (getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
                 //get translates string
                 String title = requireContext().getString(R.string.trusted_authorized_person);
                 ArrayList<SelectItem> list = new ArrayList<>();
@@ -295,7 +295,7 @@ public class MelsaTraAddCardFragment extends BaseFragment {
                         list);
                 dialog.show(
                         getChildFragmentManager(),
-                        SelectDialog.className2
+                        SelectDialog.TAG
                 );
             }
         }

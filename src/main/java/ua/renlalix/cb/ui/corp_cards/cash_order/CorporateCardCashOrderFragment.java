@@ -354,7 +354,7 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
     private void onRegionSelected(String requestKey, Bundle result) {
         // The cast is to StringItem, so a result item of any other SelectItem type would throw
         // ClassCastException. The value is the entity id set in the matching show*Dialog method.
-        SelectItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             String regionId = (String) item.value();
             viewModel.setCurrentRegionById(regionId);
@@ -362,7 +362,7 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
     }
 
     private void onCitySelected(String requestKey, Bundle result) {
-        SelectItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             String cityId = (String) item.value();
             viewModel.setCurrentCityById(cityId);
@@ -370,7 +370,7 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
     }
 
     private void onBranchSelected(String requestKey, Bundle result) {
-        SelectItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             String branchId = (String) item.value();
             viewModel.setCurrentBranchById(branchId);
@@ -438,9 +438,9 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
     }
 
     private void showRegionDialog(List<CorporateCardRegionEntity> regions) {
-        // All three select dialogs share the className2 tag, so only one region, city or branch
+        // All three select dialogs share SelectDialog.TAG, so only one region, city or branch
         // dialog can be open at a time. A null list opens an empty dialog.
-        if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
+        if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             List<SelectItem> items = new ArrayList<>();
             if (regions != null) {
                 for (CorporateCardRegionEntity region : regions) {
@@ -448,12 +448,12 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
                 }
             }
             SelectDialog.newInstanceWithoutEmptyText(requestKeySelectRegion, getString(R.string.select_region), items)
-                    .show(getChildFragmentManager(), SelectDialog.className2);
+                    .show(getChildFragmentManager(), SelectDialog.TAG);
         }
     }
 
     private void showCityDialog(List<CorporateCardCityEntity> cities) {
-        if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
+        if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             List<SelectItem> items = new ArrayList<>();
             if (cities != null) {
                 for (CorporateCardCityEntity city : cities) {
@@ -461,12 +461,12 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
                 }
             }
             SelectDialog.newInstanceWithoutEmptyText(requestKeySelectCity, getString(R.string.change_city), items)
-                    .show(getChildFragmentManager(), SelectDialog.className2);
+                    .show(getChildFragmentManager(), SelectDialog.TAG);
         }
     }
 
     private void showBranchDialog(List<CorporateCardBranchEntity> branches) {
-        if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.className2) == null) {
+        if (isAdded() && getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) == null) {
             List<SelectItem> items = new ArrayList<>();
             if (branches != null) {
                 for (CorporateCardBranchEntity branch : branches) {
@@ -476,7 +476,7 @@ public class CorporateCardCashOrderFragment extends BaseFragment {
             // Unlike the region and city dialogs, this one has an empty-state text, shown when no
             // branch is available for the chosen date.
             SelectDialog.newInstance(requestKeySelectBranch, getString(R.string.change_branch), getString(R.string.no_branches_available_for_date), items)
-                    .show(getChildFragmentManager(), SelectDialog.className2);
+                    .show(getChildFragmentManager(), SelectDialog.TAG);
         }
     }
 

@@ -109,7 +109,7 @@ public class CorporateCardNotBlockFragment extends BaseFragment {
     }
 
     private void onCountrySelected(String requestKey, Bundle result) {
-        StringItem stringItem = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        StringItem stringItem = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (stringItem != null) {
             viewModel.setNotBlockCardModelSavedCountry(stringItem.getText());
         }

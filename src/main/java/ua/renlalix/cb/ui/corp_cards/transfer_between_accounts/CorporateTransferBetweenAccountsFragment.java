@@ -471,7 +471,7 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
             return;
 
         // Returns when a select dialog is already showing, so double taps do not open two pickers.
-        if (getChildFragmentManager().findFragmentByTag(SelectDialog.className2) != null)
+        if (getChildFragmentManager().findFragmentByTag(SelectDialog.TAG) != null)
             return;
 
         List<SelectItem> items = new ArrayList<>();
@@ -487,11 +487,11 @@ public class CorporateTransferBetweenAccountsFragment extends BaseFragment {
                         requireContext().getString(R.string.select_the_group_of_cards),
                         items
                 )
-                .show(getChildFragmentManager(), SelectDialog.className2);
+                .show(getChildFragmentManager(), SelectDialog.TAG);
     }
 
     private void onCorporateSelected(String requestKey, Bundle result) {
-        StringItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        StringItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         if (item == null)
             return;
 

@@ -205,7 +205,7 @@ public class DepositInfoFragment extends BaseFragment {
      * confirmation.
      */
     private void onSignerResult(String key, Bundle bundle) {
-        SelectItem selectItem = (StringItem) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem selectItem = (StringItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (selectItem != null) {
             showCloseDepositDialog((String) selectItem.value());
         }

@@ -105,7 +105,7 @@ public class SelectPeriodFragment extends BaseFragment {
      */
     private void showPeriodValueDialog(String requestKey, HintContentView clickedField, ArrayList strings, View view) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        String tag = SelectDialog.className2;
+        String tag = SelectDialog.TAG;
         // the dialog is already shown
         if (childFragmentManager.findFragmentByTag(tag) != null) {
             return;
@@ -115,7 +115,7 @@ public class SelectPeriodFragment extends BaseFragment {
 
     private void showPeriodTypeDialog(ArrayList<StringItem> items, View view) {
         FragmentManager fm = getChildFragmentManager();
-        String tag = SelectDialog.className2;
+        String tag = SelectDialog.TAG;
         if (fm.findFragmentByTag(tag) != null) {
             return;
         }
@@ -226,7 +226,7 @@ public class SelectPeriodFragment extends BaseFragment {
      * recovers it; a value not in the enum would throw.
      */
     private void applyPeriodType(Bundle result) {
-        SelectItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         binding.periodTypeSelector.setText(item.getText());
         ValviVelDocumentPeriodType periodType = ValviVelDocumentPeriodType.valueOf((String) item.value());
 
@@ -253,7 +253,7 @@ public class SelectPeriodFragment extends BaseFragment {
      * month or quarter field are all replaced with the selection.
      */
     private void applyPeriodValue(HintContentView view, ValviVelDocumentPeriodType periodType, Bundle result) {
-        SelectItem item = (StringItem) result.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (StringItem) result.getSerializable(SelectDialog.RESULT_KEY);
         List<ValviVelDocumentTypePeriodEntity> periods = documentType.getPeriods();
         for (ValviVelDocumentTypePeriodEntity entity : periods) {
             if (entity.getType() == periodType) {

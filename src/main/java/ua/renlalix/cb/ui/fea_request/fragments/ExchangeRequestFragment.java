@@ -327,7 +327,7 @@ public class ExchangeRequestFragment extends BaseFragment {
             }
 
             SelectDialog actionDialog = SelectDialog.newInstanceWithoutEmptyText(REQUEST_KEY_SELECT_ACTION, null, items);
-            actionDialog.show(getChildFragmentManager(), SelectDialog.DIALOG_TAG);
+            actionDialog.show(getChildFragmentManager(), SelectDialog.TAG);
         });
     }
 
@@ -444,7 +444,7 @@ public class ExchangeRequestFragment extends BaseFragment {
         // Listeners are registered in onCreate so results from child dialogs still arrive after
         // the fragment is recreated.
         getChildFragmentManager().setFragmentResultListener(REQUEST_KEY_SELECT_ACTION, this, (requestKey, data) -> {
-            StringItem selectedItem = (StringItem) data.getSerializable(SelectDialog.resultKey);
+            StringItem selectedItem = (StringItem) data.getSerializable(SelectDialog.RESULT_KEY);
             if (selectedItem != null) {
                 String selectResult = selectedItem.value();
 
