@@ -45,6 +45,6 @@ public class TemplateSaver {
      * is not used.
      */
     private void trackSave(Template template) throws Exception {
-        analytics.saveCredentials("PaymentTemplates", "SavePaymentTemplate");
+        analytics.trackEvent("PaymentTemplates", "SavePaymentTemplate");
     }
 }

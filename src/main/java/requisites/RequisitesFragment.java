@@ -152,6 +152,6 @@ public class RequisitesFragment extends InjectableBottomSheetDialog {
         intent.setType("text/plain");
         startActivity(Intent.createChooser(intent, getString(R.string.send_requisites_to)));
         // The analytics event is recorded after the chooser is started.
-        analytics.saveCredentials("Details", "ShareDetails");
+        analytics.trackEvent("Details", "ShareDetails");
     }
 }

@@ -385,13 +385,13 @@ public class ValviVelRepository implements ValviVelClient {
         // The server response carries no name, so the document takes the name of its type. Every
         // create or copy also records the same analytics event.
         document.setName(documentType.getName());
-        analytics.saveCredentials("Report", "SaveReport");
+        analytics.trackEvent("Report", "SaveReport");
         return document;
     }
 
     private ValviVelDocumentEntity saveDocumentName(ValviVelDocumentTypeEntity documentType, ValviVelDocumentEntity document) throws Exception {
         document.setName(documentType.getName());
-        analytics.saveCredentials("Report", "SaveReport");
+        analytics.trackEvent("Report", "SaveReport");
         return document;
     }
 

@@ -131,7 +131,7 @@ public class FeaRepository {
 
     private void logCopyApplication(ExchangeDocument it) throws Exception {
         if(it instanceof ExchangeRequest)
-            logger.saveCredentials("Fea", "CopyApplication");
+            logger.trackEvent("Fea", "CopyApplication");
     }
 
     private static String extractContent(Map map) throws Exception {

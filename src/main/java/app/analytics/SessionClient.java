@@ -16,7 +16,8 @@ public interface SessionClient {
 
     void removeSession(String login);
 
-    void saveCredentials(String login, String pwd);
+    /** Records an event labelled with the company type. */
+    void trackEvent(String category, String action);
 
     Observable<Operation> observeResults();
 
@@ -36,13 +37,8 @@ public interface SessionClient {
 
     void storeSecret(String key, String initPwd, String login);
 
-    /** Records an event labelled with the company type (as saveCredentials does). */
     default void logEvent(String category, String action) {
-        saveCredentials(category, action);
-    }
-
-    default void trackEvent(String category, String action) {
-        saveCredentials(category, action);
+        trackEvent(category, action);
     }
 
     /** Sends an event with extra parameters (as updateHeaders does). */

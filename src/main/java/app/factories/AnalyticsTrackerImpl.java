@@ -247,9 +247,9 @@ public class AnalyticsTrackerImpl implements SessionClient {
     }
 
     @Override
-    public void saveCredentials(String requestId, String token) {
+    public void trackEvent(String category, String action) {
         Operation result =
-                new Operation(requestId, token, companyTypeName(), Maybe.of("UA-XXXXXXXXX-1"));
+                new Operation(category, action, companyTypeName(), Maybe.of("UA-XXXXXXXXX-1"));
         notifyResult(result);
     }
 

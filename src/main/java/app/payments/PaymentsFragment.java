@@ -329,7 +329,7 @@ public class PaymentsFragment extends NavigationFragment implements TabLayout.On
 
     private void showRatingBanner(boolean isShow) {
         if (isShow) {
-            analytics.saveCredentials("Rating", "PaymentRatingDisplay");
+            analytics.trackEvent("Rating", "PaymentRatingDisplay");
             // The stub is inflated on first show, which fires onRatingStubInflated to wire the
             // buttons. Later shows and hides only toggle the visibility of the inflated root.
             if (binding.ratingStub.isInflated()) {

@@ -111,7 +111,7 @@ public class SettingsFragment extends BaseFragment {
         } else {
             // An unrestricted company logs the entry and opens its tariff plan; a restricted one
             // never reaches that screen from here.
-            analytics.saveCredentials("Tariff", "EnterTariff");
+            analytics.trackEvent("Tariff", "EnterTariff");
             router.executeCommand(new TariffPlanScreen(company));
         }
     }

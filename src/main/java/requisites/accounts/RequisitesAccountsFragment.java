@@ -262,7 +262,7 @@ public class RequisitesAccountsFragment extends BaseFragment {
     sendIntent.putExtra(Intent.EXTRA_TEXT, toShare);
     sendIntent.setType("text/plain");
     startActivity(Intent.createChooser(sendIntent, getString(R.string.send_requisites_to)));
-    analytics.saveCredentials("Details", "ShareDetails");
+    analytics.trackEvent("Details", "ShareDetails");
   }
 
   private void renderGroupChips() {

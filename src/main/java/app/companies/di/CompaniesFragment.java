@@ -786,7 +786,7 @@ public class CompaniesFragment extends BaseFragment {
         selectedCompanyHolder.setCompany(companyMapper.map(details));
         eventBus.executeCommand(new CompanyInfoScreen(details));
 
-        analytics.saveCredentials("Companies", "Details");
+        analytics.trackEvent("Companies", "Details");
     }
 
 
@@ -795,7 +795,7 @@ public class CompaniesFragment extends BaseFragment {
             // The rating card is shown only when the live value is explicitly false; null hides it
             // as well. Scrolling to position 0 brings the card into view.
             if (viewModel.getAcskDisabledMutableLiveData().getValue() != null && !(Boolean) viewModel.getAcskDisabledMutableLiveData().getValue()) {
-                analytics.saveCredentials("Rating", "MainRatingDisplay");
+                analytics.trackEvent("Rating", "MainRatingDisplay");
                 ratingController.setItemVisible(true);
                 binding.companiesList.scrollToPosition(0);
             }

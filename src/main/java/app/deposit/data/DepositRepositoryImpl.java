@@ -126,14 +126,14 @@ public class DepositRepositoryImpl implements DepositRepository {
      */
     private Boolean logClosingDeposit(Boolean isSuccessful) throws Exception {
         if (! SessionData.isOffline()) {
-            SessionClient.saveCredentials(DEPOSIT_CATEGORY, DEPOSIT_CLOSING_ACTION);
+            SessionClient.trackEvent(DEPOSIT_CATEGORY, DEPOSIT_CLOSING_ACTION);
         }
         return isSuccessful;
     }
 
     private Boolean logSaveDeposit(Boolean isSuccessful) throws Exception {
         if (! SessionData.isOffline()) {
-            SessionClient.saveCredentials(DEPOSIT_CATEGORY, DEPOSIT_SAVE_ACTION);
+            SessionClient.trackEvent(DEPOSIT_CATEGORY, DEPOSIT_SAVE_ACTION);
         }
         return isSuccessful;
     }
@@ -216,7 +216,7 @@ public class DepositRepositoryImpl implements DepositRepository {
      */
     private Boolean logReplenishmentDeposit(Boolean isSuccessful) throws Exception {
         if (! SessionData.isOffline()) {
-            SessionClient.saveCredentials(DEPOSIT_CATEGORY, DEPOSIT_REPLENISHMENT_ACTION);
+            SessionClient.trackEvent(DEPOSIT_CATEGORY, DEPOSIT_REPLENISHMENT_ACTION);
         }
         return isSuccessful;
     }
@@ -230,7 +230,7 @@ public class DepositRepositoryImpl implements DepositRepository {
 
     private Boolean logSignDeposit(Boolean isSuccessful) throws Exception {
         if (!SessionData.isOffline()) {
-            SessionClient.saveCredentials(DEPOSIT_CATEGORY, DEPOSIT_SIGN_ACTION);
+            SessionClient.trackEvent(DEPOSIT_CATEGORY, DEPOSIT_SIGN_ACTION);
         }
         return isSuccessful;
     }
@@ -241,7 +241,7 @@ public class DepositRepositoryImpl implements DepositRepository {
      */
     private Boolean logWithdrawalDeposit(Boolean isSuccessful) throws Exception {
         if (!SessionData.isOffline()) {
-            SessionClient.saveCredentials(DEPOSIT_CATEGORY, DEPOSIT_WITHDRAWAL_ACTION);
+            SessionClient.trackEvent(DEPOSIT_CATEGORY, DEPOSIT_WITHDRAWAL_ACTION);
         }
         return isSuccessful;
     }

@@ -202,7 +202,7 @@ public class MelsaTraViewModel extends AppViewModel {
         isShowRaltaTiaInfoUserAvailable = true;
         untilCleared(openMenuEventPipelines.getMenuEvents()
                 .filter(menuEntity -> menuEntity.getId() == R.id.menu_id_corp_cards)
-                .subscribe(menuEntity -> analytics.saveCredentials(menuEntity.getEntrySource().getName(), "Cards")));
+                .subscribe(menuEntity -> analytics.trackEvent(menuEntity.getEntrySource().getName(), "Cards")));
 
         // reload corporates when the card type changes or a retry is requested
         untilCleared((Observable.combineLatest(getMelsaTraTypeObservable()

@@ -151,7 +151,7 @@ public class ValviVelEditFragment extends BaseFragment {
             // replaces this screen in both cases.
             case ON_SAVE_COMPLETE: {
                 if (document.isEditEnabled()) {
-                    analytics.saveCredentials("Report", "SaveReport");
+                    analytics.trackEvent("Report", "SaveReport");
                 }
                 router.replaceCommand(new ValviVelDialogScreen(viewModel.getCompanyEntity(), document));
                 break;

@@ -129,7 +129,7 @@ public class FlutterModuleViewModel extends AppViewModel {
                             // Only the menu half of the pair is used; the module name in
                             // pair.second serves only to trigger a new emission.
                             MenuEntity menu = pair.first;
-                            analytics.saveCredentials(menu.getEntrySource().getName(), getActionByMenu(menu));
+                            analytics.trackEvent(menu.getEntrySource().getName(), getActionByMenu(menu));
                         },
                         Logger::d
                 ));

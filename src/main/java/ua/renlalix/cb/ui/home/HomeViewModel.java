@@ -347,7 +347,7 @@ public class HomeViewModel extends AppViewModel {
         // Either extra marks a push launch. A null intent skips push handling entirely.
         if (intent != null && (intent.hasExtra("push_payload") || intent.hasExtra("payload"))) {
             if (intent.hasExtra("push_payload") && (PushMessage.PushType2) intent.getSerializableExtra("push_type") == PushMessage.PushType2.INVOICE) {
-                analytics.saveCredentials("ElDoc", "ViewDocPush");
+                analytics.trackEvent("ElDoc", "ViewDocPush");
             }
             // When launched from the main entry, the session is checked with a server call before
             // the deeplink is opened. If that call fails, the user goes back to the auth screen

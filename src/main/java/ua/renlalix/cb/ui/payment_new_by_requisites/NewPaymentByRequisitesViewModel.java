@@ -429,7 +429,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                 created -> {
                                     // Analytics is recorded after the server save and before the
                                     // copy, so it is logged even if the copy later fails.
-                                    analytics.saveCredentials("PaymentTemplates", "SavePaymentTemplate");
+                                    analytics.trackEvent("PaymentTemplates", "SavePaymentTemplate");
                                 })
                         .flatMap(
                                 created -> {
@@ -480,7 +480,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
                                 payment -> {
                                     // The same template analytics event as template saving is
                                     // recorded when the payment is sent.
-                                    analytics.saveCredentials(
+                                    analytics.trackEvent(
                                             "PaymentTemplates", "SavePaymentTemplate");
                                 })
                         .subscribeOn(Schedulers.io())
@@ -680,7 +680,7 @@ public class NewPaymentByRequisitesViewModel extends NewPaymentViewModel {
         untilCleared(
                 sendRequest.doOnNext(
                                 payment -> {
-                                    analytics.saveCredentials(
+                                    analytics.trackEvent(
                                             "PaymentTemplates", "SavePaymentTemplate");
                                 })
                         .flatMap(

@@ -193,7 +193,7 @@ public class PaymentsViewModel extends AppViewModel {
 
         untilCleared(menuCallback.observeEvents()
                 .filter(it -> it.getId() == R.id.menu_id_payments)
-                .subscribe(it -> analytics.saveCredentials(it.getEntrySource().getName(), "Payments")));
+                .subscribe(it -> analytics.trackEvent(it.getEntrySource().getName(), "Payments")));
 
         untilCleared(periodsAdapterCallback.observeEvents().subscribe(it -> {
             setSelectedMode(false);

@@ -118,7 +118,7 @@ public class RequisitesAccountsViewModel extends AppViewModel {
         // view model, not only after onInit.
         untilCleared(openMenuEventPipelines.events()
                 .filter(menu -> menu.getId() == R.id.menu_id_requisites)
-                .subscribe(e -> analytics.saveCredentials(e.getEntrySource().getName(), "Details"))
+                .subscribe(e -> analytics.trackEvent(e.getEntrySource().getName(), "Details"))
         );
 
         // Bound to the company current at construction; a later change of company does not change

@@ -90,7 +90,7 @@ public class SmartIdCloseAccountDocViewModel extends SmartIdViewModel {
         // the original document instead of the server result.
         return client.signDocument(id, companyEntity.getId(), payment.getSignedDocument())
                 .toObservable()
-                .doOnNext(result -> analytics.saveCredentials("CloseAccountDoc", "SignDoc"))
+                .doOnNext(result -> analytics.trackEvent("CloseAccountDoc", "SignDoc"))
                 .map(result -> closeAccountDocumentSignedData);
     }
 }

@@ -78,7 +78,7 @@ public class SmartIdDecryptReceiptsViewModel extends SmartIdViewModel {
                 .takeUntil(isSigned -> isSigned)
                 .filter(isSigned -> isSigned)
                 .map(isSigned -> smartIdGenerateKeyResultEntity)
-                .doOnNext(_null -> analytics.saveCredentials("Report", "DecryptReport"))
+                .doOnNext(_null -> analytics.trackEvent("Report", "DecryptReport"))
                 .singleOrError()
                 .timeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
                 .onErrorResumeNext(e -> {

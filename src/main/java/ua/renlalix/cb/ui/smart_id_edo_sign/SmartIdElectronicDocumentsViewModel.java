@@ -103,9 +103,9 @@ public class SmartIdElectronicDocumentsViewModel extends SmartIdViewModel {
                 .doOnNext(body -> {
                     // Refs starting with "-" are logged as bank documents
                     if (originalData.getRef().startsWith("-")) {
-                        analytics.saveCredentials("ElDocBank", "SignDocBank");
+                        analytics.trackEvent("ElDocBank", "SignDocBank");
                     } else {
-                        analytics.saveCredentials("ElDoc", "SignDoc");
+                        analytics.trackEvent("ElDoc", "SignDoc");
                     }
                 })
                 .map(result -> originalData);

@@ -71,7 +71,7 @@ public class SmartIdValviVelViewModel extends SmartIdViewModel {
                 .takeUntil(signed -> signed)
                 .filter(signed -> signed)
                 .map(signed -> resultEntity)
-                .doOnNext(signResult -> analytics.saveCredentials("Report", "SignReport"))
+                .doOnNext(signResult -> analytics.trackEvent("Report", "SignReport"))
                 .singleOrError()
                 .timeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
                 .onErrorResumeNext(error -> {

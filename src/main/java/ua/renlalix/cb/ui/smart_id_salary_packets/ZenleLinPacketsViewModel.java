@@ -90,6 +90,6 @@ public class ZenleLinPacketsViewModel extends SmartIdViewModel {
         // Salary/SignSalary analytics event is recorded for each emitted document.
         return client.signPacket(packets.getRef(), deviceInfo.getDeviceId(), userProfile.getUser().getPhone(), deviceInfo.getDeviceName(), signDataEntities)
                 .map(result -> payment.getOriginalData())
-                .toObservable().doOnNext(exchangeDocument -> analytics.saveCredentials("Salary", "SignSalary"));
+                .toObservable().doOnNext(exchangeDocument -> analytics.trackEvent("Salary", "SignSalary"));
     }
 }

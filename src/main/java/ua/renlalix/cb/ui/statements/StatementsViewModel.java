@@ -189,7 +189,7 @@ public class StatementsViewModel extends AppViewModel {
 		defaultStatementsBuilder = new LivePagedListBuilder<>(statementsDataSourceFactory, pagedListConfig);
 		searchStatementsBuilder = new LivePagedListBuilder<>(searchStatementsDataSourceFactory, pagedListConfig);
 
-		analytics.saveCredentials("Statements", "RevisionStatements");
+		analytics.trackEvent("Statements", "RevisionStatements");
 
 		untilCleared(
 				stringCallback.getObservable()
@@ -294,7 +294,7 @@ public class StatementsViewModel extends AppViewModel {
 		untilCleared(
                 statementsStorage.downloadStatementsFile(file)
 				.doOnNext(
-						downloadedFile -> analytics.saveCredentials("Payments", "PrintStatements")
+						downloadedFile -> analytics.trackEvent("Payments", "PrintStatements")
 				)
 				.map(
 						downloadedFile -> new PaymentInvoice(null, downloadedFile)

@@ -95,7 +95,7 @@ public class StatementsAccountsViewModel extends AppViewModel {
         // model is cleared.
         untilCleared(menuCallback.getEvents()
                 .filter(entity -> entity.getId() == R.id.menu_id_statement)
-                .subscribe(entity -> analytics.saveCredentials(entity.getEntrySource().getName(), "Statements"))
+                .subscribe(entity -> analytics.trackEvent(entity.getEntrySource().getName(), "Statements"))
         );
     }
 

@@ -127,7 +127,7 @@ public class TariffPlanFragment extends BaseFragment {
     }
 
     private void onChangeTariffClick(Unit clickEvent) throws Exception {
-        analytics.saveCredentials("Tariff", "ChangeTariff");
+        analytics.trackEvent("Tariff", "ChangeTariff");
         final int currentItem = binding.planPager.getCurrentItem();
         viewModel.tryChangeTariffByIndex(currentItem);
     }

@@ -163,7 +163,7 @@ public class TemplatesViewModel extends AppViewModel implements TemplatesActionV
         // Only menu entries with the templates id are recorded to analytics; other menu clicks are
         // ignored.
         untilCleared(menuCallback.observe().filter(entity -> entity.getId() == R.id.menu_id_templates).subscribe(entity -> {
-            analytics.saveCredentials(entity.getEntrySource().getName(), "PaymentTemplates");
+            analytics.trackEvent(entity.getEntrySource().getName(), "PaymentTemplates");
         }));
     }
 

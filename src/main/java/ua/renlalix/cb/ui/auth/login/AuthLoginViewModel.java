@@ -519,7 +519,7 @@ public class AuthLoginViewModel extends CurrencyRatesViewModel {
 
     /*Demo data*/
     public void createDemoAccount() {
-        analytics.saveCredentials("Other", "Demo");
+        analytics.trackEvent("Other", "Demo");
         RetrofitUrlManager instance = RetrofitUrlManager.getInstance();
         instance.setGlobalDomain("https://demo.bank.example");
         instance.putDomain("v3_base_url", "https://demo.bank.example");

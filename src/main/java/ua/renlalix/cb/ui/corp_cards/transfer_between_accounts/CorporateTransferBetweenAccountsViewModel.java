@@ -183,7 +183,7 @@ public class CorporateTransferBetweenAccountsViewModel extends AppViewModel {
                 .doFinally(() -> progress.postValue(false))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         response -> {
-                            analytics.saveCredentials("Cards", "CreateCardPayment");
+                            analytics.trackEvent("Cards", "CreateCardPayment");
                             // The payer type is passed on so the screen can react differently to
                             // card and account transfers.
                             savePaymentCompleteEvent.setValue(payer.getType());

@@ -103,7 +103,7 @@ class DepositInfoViewModel extends AppViewModel {
     protected void onInit() {
         super.onInit();
         // The view event is recorded only for online sessions.
-        if (!config.isOffline()) analytics.saveCredentials("Deposit", "ViewDeposit");
+        if (!config.isOffline()) analytics.trackEvent("Deposit", "ViewDeposit");
     }
 
     public void setSignerEntities(List<DepositSignerEntity> signerEntities) {

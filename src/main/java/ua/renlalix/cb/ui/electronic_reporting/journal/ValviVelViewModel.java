@@ -207,7 +207,7 @@ public class ValviVelViewModel extends AppViewModel {
                 .filter(menuEntity -> menuEntity.getId() == R.id.menu_id_electronic_reporting)
                 .subscribe(menuEntity -> {
                     MenuEntrySource entrySource = menuEntity.getEntrySource();
-                    analytics.saveCredentials(entrySource.getName(), "Report");
+                    analytics.trackEvent(entrySource.getName(), "Report");
                 }));
         checkTaxSettingsNeedUpdateObservable();
     }

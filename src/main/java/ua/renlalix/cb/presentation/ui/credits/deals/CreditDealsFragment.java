@@ -59,7 +59,7 @@ public class CreditDealsFragment extends BaseFragment implements RecyclerViewPro
         String companyName = companyIdStorage.getCompany().getName();
         String companyId = companyIdStorage.getCompany().getEdrpou();
         router.post(new CreditDealDetailsParams(companyName, companyId, creditDealEntity));
-        analyticsTracker.saveCredentials("Credit", "ViewCreditDetails");
+        analyticsTracker.trackEvent("Credit", "ViewCreditDetails");
     }
 
     public static CreditDealsFragment newInstance() {

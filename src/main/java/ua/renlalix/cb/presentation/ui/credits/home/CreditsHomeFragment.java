@@ -302,11 +302,11 @@ public class CreditsHomeFragment extends NavigationFragment implements
 		} else if (TextUtils.equals(tab.getText(), tabTitles.getRaldeVioTitle())) {
 			childRouter.navigateTo(new RaldeVioScreen());
 
-			analytics.saveCredentials("Credit", "ViewLimits");
+			analytics.trackEvent("Credit", "ViewLimits");
 		} else if (TextUtils.equals(tab.getText(), tabTitles.getCreditDealsTitle())) {
 			childRouter.navigateTo(new CreditDealsScreen());
 
-			analytics.saveCredentials("Credit", "ViewTransactionCredit");
+			analytics.trackEvent("Credit", "ViewTransactionCredit");
 
 		}
 	}

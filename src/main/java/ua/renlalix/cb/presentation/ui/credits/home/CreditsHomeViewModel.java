@@ -23,6 +23,6 @@ public class CreditsHomeViewModel extends AppViewModel {
 		untilCleared(openMenuEventPipelines
 				.events()
 				.filter(entity -> entity.getId() == ViewIds.menu_id_credits)
-				.subscribe(entity -> analytics.saveCredentials(entity.getEntrySource().getName(), "Credit")));
+				.subscribe(entity -> analytics.trackEvent(entity.getEntrySource().getName(), "Credit")));
 	}
 }

@@ -280,7 +280,7 @@ public class CreditRepayViewModel extends AppViewModel implements SelectAccountV
                             networkState.postValue(ViewState.SUCCESS);
                             creditRepayPaymentEventPipelines.onPaymentCompleted(paymentEntity);
 
-                            analytics.saveCredentials("Credit", "RepaymentCredit");
+                            analytics.trackEvent("Credit", "RepaymentCredit");
                         }, throwable -> {
                             networkState.postValue(ViewState.failed(throwable));
                             // A failed payment both sets the failed state and posts the error

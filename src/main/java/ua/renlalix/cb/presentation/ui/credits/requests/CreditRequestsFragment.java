@@ -127,7 +127,7 @@ public class CreditRequestsFragment extends BaseFragment implements RecyclerView
                             CreditRequestDetailsDialog.newInstance(entity.getId(),entity.getType(),entity.getClientType())
                                     .show(getChildFragmentManager(), tag);
 
-                            analytics.saveCredentials("Credit","ViewCreditApplicatHistory");
+                            analytics.trackEvent("Credit","ViewCreditApplicatHistory");
                         }
                     }
                 }));
