@@ -19,27 +19,27 @@ public class IntentKeys implements Parcelable {
     public static final String EXTRA_RESULT = CLASS_NAME;
     public static final String EXTRA_SIGN_RESULT = CLASS_NAME;
 
-    private final String title;
+    private final String error;
     private ArrayList<ExchangeDocument> documents;
 
-    public IntentKeys(String title, List<? extends ExchangeDocument> documents) {
-        this.title = title;
+    public IntentKeys(String error, List<? extends ExchangeDocument> documents) {
+        this.error = error;
         // Copies the list, so later changes to the caller's list don't show here; a null list
         // throws NullPointerException.
         this.documents = new ArrayList<>(documents);
     }
 
-    public String getTitle() {
-        return title;
+    public String getError() {
+        return error;
     }
 
     public List<ExchangeDocument> getDocuments() {
         return documents;
     }
 
-    /** The title, shown as the message of the completion dialog. */
+    /** The error text, shown as the message of the completion dialog. */
     public String getMessage() {
-        return title;
+        return error;
     }
 
     /** The documents that are payments. */
@@ -65,14 +65,14 @@ public class IntentKeys implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.title);
+        dest.writeString(this.error);
         // The documents are written as a Serializable ArrayList, so every ExchangeDocument must
-        // serialize. The constructor reads them after the title, in the same order.
+        // serialize. The constructor reads them after the error, in the same order.
         dest.writeSerializable(this.documents);
     }
 
     public IntentKeys(Parcel in) {
-        this.title = in.readString();
+        this.error = in.readString();
         this.documents = (ArrayList<ExchangeDocument>) in.readSerializable();
     }
 

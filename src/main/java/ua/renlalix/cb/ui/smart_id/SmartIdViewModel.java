@@ -454,7 +454,7 @@ public class SmartIdViewModel extends AppViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(signResult -> {
                     List<ExchangeDocument> signedDataList = signResult.getDocuments();
-                    String error = signResult.getTitle();
+                    String error = signResult.getError();
 
                     // totalDocuments counts the documents requested, while successDocuments counts
                     // those that came back. For example, 5 requested and 3 returned reports 2
@@ -518,12 +518,12 @@ public class SmartIdViewModel extends AppViewModel {
                                 if (totalDocuments == 1) {
                                     ExchangeDocument d = signedDataList.get(0);
                                     message = resourceProvider.getFormattedString(R.string.sent_document_error,
-                                            d.getDocNumber(), signResult.getTitle());
+                                            d.getDocNumber(), signResult.getError());
                                 } else {
                                     int unSignedDocument = totalDocuments - successDocuments;
                                     message = resourceProvider.getQuantityString(R.plurals.sent_documents_error,
                                             unSignedDocument, unSignedDocument, totalDocuments,
-                                            signResult.getTitle());
+                                            signResult.getError());
                                 }
                                 viewState.postValue(new SmartIdViewState(SmartIdViewState.Step.SIGN_ERROR,
                                         Maybe.of(signResult),
