@@ -138,7 +138,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     }
 
     private Boolean logBudgetRequested(Boolean success) throws Exception {
-        sessionClient.logEvent("ElDocBudget", "RequestBudget");
+        sessionClient.trackEvent("ElDocBudget", "RequestBudget");
         return success;
     }
 
@@ -158,7 +158,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     }
 
     private Boolean logBudgetPaymentSaved(Boolean success) throws Exception {
-        sessionClient.logEvent("ElDocBudget", "SaveBudgetPayment");
+        sessionClient.trackEvent("ElDocBudget", "SaveBudgetPayment");
         return success;
     }
 
@@ -172,7 +172,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     }
 
     private Boolean logPaymentInvoiceSaved(Boolean success) throws Exception {
-        sessionClient.logEvent("ElDoc", "SavePaymentInvoice");
+        sessionClient.trackEvent("ElDoc", "SavePaymentInvoice");
         return success;
     }
 
@@ -191,7 +191,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     }
 
     private String logInvoiceSaved(String id) throws Exception {
-        sessionClient.logEvent("ElDoc", "SaveInvoice");
+        sessionClient.trackEvent("ElDoc", "SaveInvoice");
         return id;
     }
 
@@ -212,7 +212,7 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     }
 
     private Boolean logInvoiceEdited(Boolean isInvoiceEdited) throws Exception {
-        sessionClient.logEvent("ElDoc", "SaveInvoice");
+        sessionClient.trackEvent("ElDoc", "SaveInvoice");
         return isInvoiceEdited;
     }
 

@@ -82,7 +82,7 @@ public class PaymentTemplatesRepository {
     }
 
     private void logPaymentSaved(Response<ResponseBody> response) throws Exception {
-        analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
+        analytics.trackEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
     public Observable<Payment> addTemplate(final Payment payment) {
@@ -103,7 +103,7 @@ public class PaymentTemplatesRepository {
     }
 
     private void logTemplateUpdateSaved(Response<?> response) throws Exception {
-        analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
+        analytics.trackEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
     private static Template applyPaymentType(final Template template, final String paymentType, final TemplatesResponse response) throws Exception {
@@ -261,7 +261,7 @@ public class PaymentTemplatesRepository {
     }
 
     private void logJournalSaved(Response<ResponseBody> response) throws Exception {
-        analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
+        analytics.trackEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
     public Observable<Template> saveJournalTemplate(final Template template) {
@@ -296,7 +296,7 @@ public class PaymentTemplatesRepository {
     }
 
     private void logTemplateSavedAsNew(Response<ResponseBody> response) throws Exception {
-        analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
+        analytics.trackEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
     public Observable<Template> copyTemplate(final Template t) {
@@ -315,7 +315,7 @@ public class PaymentTemplatesRepository {
     }
 
     private void logTemplateCopySaved(Response<ResponseBody> response) throws Exception {
-        analytics.logEvent("PaymentTemplates", "SaveTemplatesPayment");
+        analytics.trackEvent("PaymentTemplates", "SaveTemplatesPayment");
     }
 
     public Observable<Template> createNamedCopy(final Template t, final String name) {

@@ -37,10 +37,6 @@ public interface SessionClient {
 
     void storeSecret(String key, String initPwd, String login);
 
-    default void logEvent(String category, String action) {
-        trackEvent(category, action);
-    }
-
     /** Sends an event with extra parameters (as updateHeaders does). */
     default void trackEventWithParams(String category, String action, Map<String, String> params) {
         updateHeaders(category, action, params);

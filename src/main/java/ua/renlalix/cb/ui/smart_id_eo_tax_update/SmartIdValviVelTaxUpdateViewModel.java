@@ -99,7 +99,7 @@ public class SmartIdValviVelTaxUpdateViewModel extends SmartIdViewModel {
                 )
                 .map(state -> entity)
                 .firstOrError()
-                .doOnSuccess(result -> analytics.logEvent("Report", "UpdatingSettings"))
+                .doOnSuccess(result -> analytics.trackEvent("Report", "UpdatingSettings"))
                 .timeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
                 .onErrorResumeNext(e -> {
                     // Swaps the bare timeout for one carrying a readable message so the UI can

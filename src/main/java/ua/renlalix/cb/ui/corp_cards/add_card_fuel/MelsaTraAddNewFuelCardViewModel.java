@@ -92,7 +92,7 @@ public class MelsaTraAddNewFuelCardViewModel extends AppViewModel {
         .subscribe(success -> {
           // Runs only after storage reports success. The success message is shown after going
           // back, so it appears on the previous screen.
-          analytics.logEvent("Cards", "SaleDigitalFuel");
+          analytics.trackEvent("Cards", "SaleDigitalFuel");
           router.navigateBack();
           router.showSuccessMessage(melsaTraResources.cardAddedMessage());
         }, validateErrorEvent::setValue));

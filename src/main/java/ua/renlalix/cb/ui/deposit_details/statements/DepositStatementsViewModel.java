@@ -100,7 +100,7 @@ public class DepositStatementsViewModel extends AppViewModel {
     super.onInit();
 
     if (!config.isOffline()) {
-      analytics.logEvent("Deposit", "ViewHistoryDeposit");
+      analytics.trackEvent("Deposit", "ViewHistoryDeposit");
     }
 
     // A load runs only once both a retry event and a period have arrived, and after that whenever
