@@ -129,10 +129,6 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     public static final String KEY_BY_BUDGET_DOCUMENT_PAYMENT = TAG + ":key_by_budget_document_payment";
     public static final String KEY_DOCUMENT_ID = TAG + ":document_id";
     public static final String KEY_EXCEPTION = TAG + ":exception";
-    // the names the form state module reads these arguments under
-    public static final String ARG_REPEAT = KEY_IS_INVOICE_PAYMENT;
-    public static final String ARG_EDITING = KEY_BY_BUDGET_DOCUMENT_PAYMENT;
-    public static final String ARG_REFERENCE = KEY_DOCUMENT_ID;
     private static final String KEY_SELECT_SOURCE_ACCOUNT = TAG + ":key_select_source_account";
     private static final String KEY_CONFIRM_EXIT = TAG + ":key_confirm_exit";
     private static final String REQ_KEY_SELECT_SIGN_METHOD = TAG + ":req_key_select_sign_method";
@@ -1429,7 +1425,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
                 .newInstanceWithoutEmptyText(REQ_KEY_SELECT_STRUCT_CODE,
                         requireContext().getString(R.string.budget_code_hint),
                         new ArrayList<>(codes))
-                .show(getChildFragmentManager(), SelectDialog.className2);
+                .show(getChildFragmentManager(), SelectDialog.TAG);
     }
 
     private void showBudgetStructCode(String struct) {
@@ -1506,7 +1502,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
      * Stamp signing is used only for SMART_ID_STAMP; other kinds do nothing.
      */
     private void onSignMethodSelected(String key, Bundle bundle) {
-        SelectItem<SignMethod> saveState = (SelectItem<SignMethod>) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem<SignMethod> saveState = (SelectItem<SignMethod>) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (saveState != null) {
             SignMethod method = saveState.value();
 
@@ -1567,12 +1563,12 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     private void showSignMethodDialog(ArrayList<SelectItem<SignMethod>> methods) {
         if (isAdded()) {
             FragmentManager fm = getChildFragmentManager();
-            Fragment fr = fm.findFragmentByTag(SelectDialog.className2);
+            Fragment fr = fm.findFragmentByTag(SelectDialog.TAG);
             if (fr == null) {
                 SelectDialog dialog = SelectDialog
                         .newInstanceWithoutEmptyText(REQ_KEY_SELECT_SIGN_METHOD,
                                 getString(R.string.select_sign_method), methods);
-                dialog.show(getChildFragmentManager(), SelectDialog.className2);
+                dialog.show(getChildFragmentManager(), SelectDialog.TAG);
             }
         }
     }
@@ -1834,7 +1830,7 @@ public class NewPaymentByRequisitesFragment extends BaseFragment {
     }
 
     private void onStructCodeResult(String key, Bundle bundle) {
-        SelectItem item = (StringItem) bundle.getSerializable(SelectDialog.resultKey);
+        SelectItem item = (StringItem) bundle.getSerializable(SelectDialog.RESULT_KEY);
         if (item != null) {
             paymentViewModel.setStructCodeId((String) item.value());
         }
