@@ -99,7 +99,7 @@ public class NetworkModule {
         return manager;
     }
 
-    private static X509TrustManager defaultTrustManager() {
+    public static X509TrustManager defaultTrustManager() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
