@@ -224,7 +224,8 @@ public class EndUserResourceExtractor {
 	private static boolean CheckRequiredResources(final String folder) {
 		final String[] rsrc = (String[]) GetResources().get("required");
 		for (int i = 0; i < rsrc.length; ++i) {
-			if (!IsResourceExistsInFileSystem(folder + "/" + rsrc[i])) {
+			if (!IsResourceExistsInFileSystem(folder + "/" + rsrc[i])
+					|| !CheckFileHash(folder, rsrc[i])) {
 				return false;
 			}
 		}
