@@ -120,7 +120,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
             binding.setLifecycleOwner(lifecycleOwner);
             viewModel.setAccount(account);
             binding.setViewModel(viewModel);
-            binding.statusText.setText(account.getName());
+            binding.titleText.setText(account.getName());
             binding.balanceText.setText(formatAccountNumber(account));
         }
 

@@ -43,9 +43,9 @@ public class AccountBalanceBinding2 extends AccountBalanceItemBinding {
                 (CircularProgressBar) bindings[4],
                 (TextView) bindings[2]
                 /* balance_text */,
-                (TextView) bindings[3]
-                /* status_text */, (TextView) bindings[1]
-                /* title_text */);
+                (TextView) bindings[1]
+                /* title_text */, (TextView) bindings[3]
+                /* status_text */);
         this.root.setTag(null);
         this.progressBar.setTag(null);
         this.balanceText.setTag(null);

@@ -87,6 +87,8 @@ public class CreditRepayTest {
         RecyclerView accounts = BrowseDepositsTest.list(DepositDetailsTest.laidOut(picker.requireView()), RecyclerView.Adapter.class);
         Ui.idle(500);
         assertTextsVisible(DepositDetailsTest.laidOut(accounts));
+        // Each row shows the account's name, its number and its balance, one under another.
+        assertEquals("Main account|UA21 322313 00000 26007000000001|50 000.00 UAH|", BrowseDepositsTest.texts(accounts));
         DepositDetailsTest.clickRow(accounts, "UA21 322313 00000 26007000000001");
         Ui.idle(500);
 
