@@ -1,5 +1,6 @@
 package ua.renlalix.cb.ui.offline_branches_info;
 
+import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +69,13 @@ class BranchesAdapter extends RecyclerView.Adapter<BranchesAdapter.BranchesViewH
     }
 
     /**
-     * Replaces content without notifying the adapter; the caller must refresh the list to show it.
+     * Replaces content and redraws the whole list.
      */
+    @SuppressLint("NotifyDataSetChanged")
     public void setEntities(List<DutyDepartmentEntity> entities) {
         this.entities.clear();
         this.entities.addAll(entities);
+        notifyDataSetChanged();
     }
 
     static class BranchesViewHolder extends RecyclerView.ViewHolder{

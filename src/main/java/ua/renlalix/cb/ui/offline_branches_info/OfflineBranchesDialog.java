@@ -84,8 +84,7 @@ public class OfflineBranchesDialog extends BottomSheetDialog {
     }
 
     /**
-     * Fills the region adapter without notifying it; the list refreshes when showDefaultInfo or a
-     * later layout rebinds it.
+     * Fills the region adapter, which redraws the region list.
      */
     private void showEntities(List<DutyDepartmentEntity> entities) {
         binding.emptyView.setVisibility(View.GONE);

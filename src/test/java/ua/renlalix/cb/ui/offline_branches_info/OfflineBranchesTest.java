@@ -5,9 +5,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -22,6 +24,7 @@ import testsupport.Backend;
 import testsupport.Fingerprint;
 import testsupport.Ui;
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.core.entity.DutyDepartmentEntity;
 import ua.renlalix.cb.ui.auth.login.AuthLoginFragment;
 import ua.renlalix.cb.ui.company_select.CompanySelectFragment;
 import ua.renlalix.cb.ui.home.HomeActivity;
@@ -85,6 +88,20 @@ public class OfflineBranchesTest {
         assertTrue(shown.toString(), shown.contains("Kyiv, Khreshchatyk 1") && shown.contains("Bila Tserkva, Soborna 5"));
         assertFalse(shown.contains("Lviv, Rynok 10"));
         assertEquals("Kyiv region", branches.binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void regionsLoadedAgainReplaceTheShownRows() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        BranchesAdapter adapter = new BranchesAdapter(null);
+        list.setAdapter(adapter);
+        adapter.setEntities(Collections.singletonList(new DutyDepartmentEntity("Kyiv region", Collections.emptyList())));
+        rows(list);
+        adapter.setEntities(Collections.singletonList(new DutyDepartmentEntity("Lviv region", Collections.emptyList())));
+
+        assertEquals(Collections.singletonList("Lviv region"), texts(rows(list), new ArrayList<>()));
     }
 
     private static RecyclerView first(View view) {
