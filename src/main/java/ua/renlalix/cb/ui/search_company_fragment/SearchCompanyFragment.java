@@ -27,6 +27,7 @@ import io.reactivex.subjects.PublishSubject;
 import theme.ThemeManager;
 
 import ua.renlalix.cb.R;
+import ua.renlalix.cb.app.Privat24App;
 import ua.renlalix.cb.core.android.BaseFragment;
 import ua.renlalix.cb.presentation.core.recycler.adapters.ObservableListAdapter;
 import ua.renlalix.cb.ui.company.CompanyViewModel;
@@ -76,6 +77,8 @@ public class SearchCompanyFragment extends SearchFragment<SearchCompanyViewModel
     }
 
     private void showSmartIdDialog(Company company) {
+        // The dialog signs for the bridge's current company, so the tapped company is applied first.
+        Privat24App.getAppComponent().getFlutterModule().selectCompany(company);
         SmartIdSignDialog.ArgsBuilder<?, ?> builder = new SmartIdSignDialog.ArgsBuilder<>();
         SmartIdSignDialog dialog = builder.build();
         dialog.show(getParentFragmentManager(), SmartIdSignDialog.TAG);

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +48,7 @@ import ua.renlalix.cb.ui.home.HomeActivity;
 import ua.renlalix.cb.ui.search_company_fragment.SearchCompanyFragment;
 import ua.renlalix.cb.ui.search_company_fragment.SearchCompanyScreen;
 import ua.renlalix.cb.ui.smart_id.dialogs.SmartIdSignDialog;
+import ua.renlalix.cb.utils.rest.models.Company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -211,6 +214,30 @@ public class CompanySelectTest {
         View row = firstCompanyRow(views.resultsList);
         assertNotNull(row);
         row.performClick();
+
+        assertNotNull(Ui.await(fm, SmartIdSignDialog.class, 5000));
+        assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCompanyEntity().getId());
+    }
+
+    @Test
+    public void theSearchedCompanysConnectButtonOpensTheSmartIdDialogForThatCompany() {
+        HomeActivity activity = openCompanyList(new CompanySelectScreen(new CompanyListParams(R.id.menu_id_create_smart_id, false)));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // Another company is current; a found row's connect button opens the key dialog for its own.
+        Privat24App.getAppComponent().getFlutterModule().selectCompany(new Gson().fromJson(
+                "{\"id\":\"7\",\"name\":\"TOV Other\",\"Type\":\"company\"}", Company.class));
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new SearchCompanyScreen());
+        SearchCompanyFragment search = Ui.await(fm, SearchCompanyFragment.class, 5000);
+        assertNotNull(search);
+        Backend.answer("/api/companies/v3", COMPANIES.replace("\"hasSmartIdKey\":true", "\"hasSmartIdKey\":false"));
+
+        SearchBinding views = DataBindingUtil.getBinding(search.requireView());
+        views.searchView.setQuery("TOV", false);
+        Ui.idle(2000);
+        assertNotNull(firstCompanyRow(views.resultsList));
+        CompanyViewHolder holder = (CompanyViewHolder) views.resultsList.getChildViewHolder(views.resultsList.getChildAt(0));
+        assertEquals(View.VISIBLE, holder.getBinding().actionButton.getVisibility());
+        holder.getBinding().actionButton.performClick();
 
         assertNotNull(Ui.await(fm, SmartIdSignDialog.class, 5000));
         assertEquals("42", Privat24App.getAppComponent().getFlutterModule().getCompanyEntity().getId());
