@@ -75,4 +75,19 @@ public class StatementsAccountsTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.accountsList);
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anAccountWithoutHoldIsListedWhileZeroBalancesAreHidden() {
+        Backend.answer("/api/v2/extauth/acc_statements", "{\"data\":\"c00k1e\"}");
+        Backend.answer("/v24jur/accounts/cut", ACCOUNTS.replace(",\"hold\":0", ""));
+        HomeActivity activity = signedInWithCompany(company());
+
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new StatementsAccountsScreen());
+
+        StatementsAccountsFragment fragment = Ui.await(activity.getSupportFragmentManager(), StatementsAccountsFragment.class, 5000);
+        assertNotNull(fragment);
+        Ui.idle(3000);
+        RecyclerView list = fragment.requireView().findViewById(R.id.accountsList);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }

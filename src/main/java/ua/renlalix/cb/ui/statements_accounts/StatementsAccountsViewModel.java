@@ -113,8 +113,9 @@ public class StatementsAccountsViewModel extends AppViewModel {
                 .collectInto(groupsMap,
                         (result, item) -> {
                             // With hiding enabled, accounts whose rest minus hold equals zero are
-                            // dropped from every group. A null rest or hold throws at this point.
-                            if (!showZeroAccounts && item.getRest().subtract(item.getHold()).floatValue() == 0) return;
+                            // dropped from every group. A null hold counts as none, as in the
+                            // account row; a null rest throws at this point.
+                            if (!showZeroAccounts && (item.getHold() != null ? item.getRest().subtract(item.getHold()) : item.getRest()).floatValue() == 0) return;
 
                             // The currency check below places every account in exactly one of the
                             // primary and foreign groups.
