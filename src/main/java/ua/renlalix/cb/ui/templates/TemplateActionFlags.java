@@ -12,7 +12,7 @@ public class TemplateActionFlags {
     private boolean moveAllowed;
 
     public boolean isCopyAllowed() {
-        return createAllowed;
+        return copyAllowed;
     }
 
     public boolean isRemoveAllowed() {
@@ -24,11 +24,11 @@ public class TemplateActionFlags {
     }
 
     public boolean isAddToFavoriteAllowed() {
-        return copyAllowed;
+        return addToFavoriteAllowed;
     }
 
     public boolean isCreateAllowed() {
-        return addToFavoriteAllowed;
+        return createAllowed;
     }
 
     public boolean isMoveAllowed() {
