@@ -155,7 +155,7 @@ public class AccountStatementRepository {
             return api.downloadAttachment(jsonObject.get("link").getAsString());
         } else if (jsonObject.has("status") && "wait".equals(jsonObject.get("status").getAsString())) {
             // Polling re-requests the invoice once per tick. A "wait" answer is turned into a
-            // RuntimeException so that it can be told apart from real failures.
+            // PendingStatusException so that it can be told apart from real failures.
             return Observable.timer(1, TimeUnit.SECONDS).flatMap(tick -> requestInvoiceAgain(company, statement, tick))
                     .doOnNext(response -> throwIfPending(response))
                     .retryWhen(errors -> pollPendingStatus(errors))
@@ -178,16 +178,16 @@ public class AccountStatementRepository {
         if (response.has("status") && "wait".equals(response.get("status").getAsString())) {
             // This exception serves only as the signal that the document is still pending.
             // mapPendingError treats it as another attempt.
-            throw new RuntimeException();
+            throw new PendingStatusException();
         }
     }
 
-    // A RuntimeException triggers another attempt, any other error ends the polling
+    // A PendingStatusException triggers another attempt, any other error ends the polling
     private static ObservableSource mapPendingError(Throwable throwable) throws Exception {
-        if (throwable instanceof RuntimeException) {
+        if (throwable instanceof PendingStatusException) {
             return Observable.just(throwable);
         }
-        // Errors that are not RuntimeExceptions are passed on as errors, which stops the polling.
+        // Other errors are passed on as errors, which stops the polling.
         return Observable.error(throwable).map(o -> AccountStatementRepository.returnError(throwable, o));
     }
 
@@ -228,16 +228,16 @@ public class AccountStatementRepository {
 
     private static void throwIfPendingStatus(JsonObject response) throws Exception {
         if (response.has("status") && "wait".equals(response.get("status").getAsString())) {
-            throw new RuntimeException();
+            throw new PendingStatusException();
         }
     }
 
     /**
-     * This works the same way as mapPendingError: a RuntimeException means still pending, anything
-     * else ends the polling.
+     * This works the same way as mapPendingError: a PendingStatusException means still pending,
+     * anything else ends the polling.
      */
     private static ObservableSource mapInvoiceError(Throwable throwable) throws Exception {
-        if (throwable instanceof RuntimeException) {
+        if (throwable instanceof PendingStatusException) {
             return Observable.just(throwable);
         }
         return Observable.error(throwable).map(o -> AccountStatementRepository.returnInvoiceError(throwable, o));

@@ -93,4 +93,20 @@ public class StatementsTest {
         error = errorView(openStatements());
         assertFalse(error.getText().toString(), error.getText().toString().contains("Exception"));
     }
+
+    @Test
+    public void aStatementExportWhoseCheckFailsStopsAskingAgain() {
+        Backend.answer("/v24jur/statements/new/safe", STATEMENTS);
+        Backend.answer("/v24jur/print/account", "{\"status\":\"wait\"}");
+        Backend.answer("/v24jur/print/check", new MockResponse().setResponseCode(500).setBody("{}"));
+        StatementsFragment fragment = openStatements();
+        FragmentStatementsBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        int checks = Backend.requests("/v24jur/print/check").size();
+
+        binding.getViewModel().getStatementPdf();
+        Ui.idle(5000);
+
+        assertEquals(checks + 1, Backend.requests("/v24jur/print/check").size());
+        assertEquals(Boolean.FALSE, binding.getViewModel().getProgress().getValue());
+    }
 }
