@@ -211,21 +211,23 @@ public class CreditOrderRepository implements CreditOrdersClient {
         // Error handling is attached to each request, so a failed order is dropped from the
         // results and the remaining orders still go ahead.
         return clientInfo.authorize(creditsService.newOrder(creditOrderRequestMapper.map(order)))
+                .map(orderResponse -> markApplied(order, orderResponse))
                 .compose(schedulers.defaultErrorTransformer())
                 .toObservable()
-                .map(orderResponse -> markApplied(order, orderResponse))
                 .onErrorResumeNext((Throwable e) -> recordError(generalError, e));
     }
 
     /**
-     * The order is returned even when the response reports no success. Such an order still counts
-     * in the success list, but its id and selection are left unchanged.
+     * A response that reports no success fails the order, so it is recorded as an error and left
+     * out of the success list.
      */
     private CreditOrderEntity markApplied(CreditOrderEntity order, CreditNewOrderResponse orderResponse) throws Exception {
         if (orderResponse.isSuccessfully()) {
             order.setId(orderResponse.getOrderId());
             order.setSelected(false);
             analytics.storeSecret("Credit", "ApplyingCredit", order.getProductCode().name());
+        } else {
+            throw new IllegalStateException();
         }
         return order;
     }

@@ -162,4 +162,39 @@ public class CreditOrdersTest {
         String message = BrowseDepositsTest.texts(done.getDialog().getWindow().getDecorView());
         assertTrue(message, message.contains("A-77"));
     }
+
+    @Test
+    public void anOrderTheServerDoesNotAcceptIsReportedAsNotSent() {
+        Backend.answer("/api/acr/conditions", "{\"r\":[{\"LoansConditionsVIPv2\":[{\"res_data\":[{\"version_condition\":\"V7\","
+                + "\"loan_type_code\":\"L2\",\"rates\":[{\"currency\":\"UAH\",\"min_amount\":10000,\"max_amount\":500000,"
+                + "\"rate\":\"18\",\"cred_term\":12}]}]}]}]}");
+        Backend.answer("/api/acr/new_order", "{\"response\":{\"successfully\":\"n\"}}");
+        CreditsHomeFragment home = CreditsHomeTest.openTab(0);
+        DepositDetailsTest.find(home.requireView(), ExtendedFloatingActionCreateButton.class).performClick();
+        RenviNorRootFragment root = Ui.await(home.requireActivity().getSupportFragmentManager(), RenviNorRootFragment.class, 3000);
+        Ui.idle(1500);
+        RenviNorFragment orders = Ui.find(root.getChildFragmentManager(), RenviNorFragment.class);
+        RecyclerView list = BrowseDepositsTest.list(DepositDetailsTest.laidOut(orders.requireView()), RecyclerView.Adapter.class);
+        DepositDetailsTest.find(list, CheckBox.class).performClick();
+        Ui.idle(1000);
+        ((MaterialButton) orders.requireView().findViewById(R.id.secondaryButton)).performClick();
+        Ui.idle(1500);
+        CreditCreateOrderFragment form = Ui.find(root.getChildFragmentManager(), CreditCreateOrderFragment.class);
+        RecyclerView fields = BrowseDepositsTest.list(DepositDetailsTest.laidOut(form.requireView()), CreditOrderFieldAdapter.class);
+        Editable amount = DepositDetailsTest.find(fields, CustomEditText.class).getText();
+        amount.replace(0, amount.toString().indexOf(" UAH"), "15000");
+        Ui.idle(500);
+        DepositDetailsTest.find(form.requireView(), AppButton.class).performClick();
+        Ui.idle(2000);
+        CreditCreateOrderDetailsFragment summary = Ui.find(root.getChildFragmentManager(), CreditCreateOrderDetailsFragment.class);
+        int sent = Backend.requests("/api/acr/new_order").size();
+        DepositDetailsTest.find(DepositDetailsTest.laidOut(summary.requireView()), MaterialButton.class).performClick();
+        Ui.idle(2000);
+
+        assertEquals(sent + 1, Backend.requests("/api/acr/new_order").size());
+        MessageDialogFragment shown = Ui.find(home.requireActivity().getSupportFragmentManager(), MessageDialogFragment.class);
+        assertNotNull(shown);
+        String message = BrowseDepositsTest.texts(shown.getDialog().getWindow().getDecorView());
+        assertTrue(message, message.contains("Requests not sent: 1 of 1"));
+    }
 }
