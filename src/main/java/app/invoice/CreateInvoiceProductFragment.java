@@ -209,8 +209,8 @@ public class CreateInvoiceProductFragment extends BaseFragment {
     }
 
     /**
-     * The result is stored statically rather than in the bundle, so a later newInstance replaces
-     * an unanswered one, and it is lost if the process dies.
+     * The result is stored statically rather than in the bundle, so it is lost if the process
+     * dies. A later newInstance with another result answers the unanswered one with null first.
      */
     public static CreateInvoiceProductFragment newInstance(CompanyEntity company, InvoiceDetailsDestinationAction action, InvoiceDetailsEntity details, MethodChannel.Result result) {
         Bundle bundle = new Bundle();
@@ -219,7 +219,10 @@ public class CreateInvoiceProductFragment extends BaseFragment {
         bundle.putSerializable(KEY_DETAILS, details);
         CreateInvoiceProductFragment fragment = new CreateInvoiceProductFragment();
         fragment.setArguments(bundle);
-        pendingFlutterResult.set(result);
+        MethodChannel.Result previous = pendingFlutterResult.getAndSet(result);
+        if (previous != null && previous != result) {
+            previous.success(null);
+        }
         return fragment;
     }
 

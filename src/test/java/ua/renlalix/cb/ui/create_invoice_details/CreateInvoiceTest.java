@@ -37,6 +37,7 @@ import ua.renlalix.cb.ui.search_invoice_agent_fragment.SearchInvoiceAgentsFragme
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Creating an invoice (jobs-ui 13): details, a counterparty found by its code, products, then the document is created. */
@@ -130,5 +131,73 @@ public class CreateInvoiceTest {
         assertTrue(created, created.contains("Konsultatsiia"));
         assertTrue(created, created.contains("87654321"));
         assertTrue(String.valueOf(reply[0]), reply[0] instanceof Map);
+    }
+
+    /** Dart's call to create a document, answered into reply[0], up to the products step. */
+    private static CreateInvoiceProductFragment productsStep(HomeActivity activity, Object[] reply) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("docsCookie", "d0cs");
+        new MethodChannel(FlutterEngineCache.getInstance().get("module_engine").getDartExecutor().getDartSideMessenger(),
+                "privat24business_method_channel").invokeMethod("createElectronicDocument", args, new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void error(String code, String message, Object details) {
+                        reply[0] = message;
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                    }
+                });
+        Ui.idle(1500);
+        CreateInvoiceDetailsFragment details = last(activity, CreateInvoiceDetailsFragment.class);
+        CreateInvoiceDetailsBinding form = (CreateInvoiceDetailsBinding) DataBindingUtil.getBinding(details.requireView());
+        form.feeHint.performClick();
+        SearchInvoiceAgentsFragment search = Ui.await(activity.getSupportFragmentManager(), SearchInvoiceAgentsFragment.class, 5000);
+        ((SearchBinding) DataBindingUtil.getBinding(search.requireView())).searchView.setQuery("87654321", false);
+        Ui.idle(2000);
+        RecyclerView results = ((SearchBinding) DataBindingUtil.getBinding(search.requireView())).resultsList;
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.idle(1500);
+        form.saveButton.performClick();
+        Ui.idle(1500);
+        return last(activity, CreateInvoiceProductFragment.class);
+    }
+
+    /** The most recently added fragment of the type on the activity. */
+    private static <T> T last(HomeActivity activity, Class<T> type) {
+        T found = null;
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            found = type.isInstance(fragment) ? type.cast(fragment) : found;
+        }
+        return found;
+    }
+
+    @Test
+    public void anUnsavedInvoiceIsAnsweredWhenDartStartsAnotherOne() {
+        Backend.answer("/journal/v2/last-edi-number", "{\"maxDocNum\":\"41\"}");
+        Backend.answer("/api/v2/agentsearch/77", "{\"O\":[{\"OKPO_B\":\"87654321\",\"NAM_B_LAST\":\"TOV VESNA\","
+                + "\"ACC_B\":\"UA903052992990004149123456789\",\"MFO_B\":\"305299\"}]}");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
+        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
+        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("7", "c7", "Test User", false,
+                "1234567890", null, null, null, "380500000000", "UA", null));
+        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
+        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
+        Object[] first = {"unanswered"};
+        Object[] second = {"unanswered"};
+
+        assertNotNull(productsStep(activity, first));
+        assertNotNull(productsStep(activity, second));
+
+        assertNull(first[0]);
+        assertEquals("unanswered", second[0]);
     }
 }
