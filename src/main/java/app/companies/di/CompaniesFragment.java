@@ -549,8 +549,8 @@ public class CompaniesFragment extends BaseFragment {
 
     private void onActionItemClicked(AppActionItem item) throws Exception {
         dismissGuideTour();
-        // Actions are ignored until the pager has at least one item. Navigation happens only when
-        // the current page is not a company.
+        // Actions are ignored until the pager has at least one item. On a company page the action
+        // runs for that company; otherwise a company is chosen first.
         if (viewModel.getListItems().size() == 0) return;
 
         Company company = getCurrentCompany();
@@ -561,6 +561,8 @@ public class CompaniesFragment extends BaseFragment {
                 //Не показывать шторку, если нет компаний, иначе показать лист экшенов
                 eventBus.executeCommand(new CompanySelectScreen(item.getId()));
             }
+        } else {
+            menuClickHandler.handleMenuClick(company, item.getId(), null, null);
         }
     }
 
