@@ -286,9 +286,9 @@ public class AccountStatementRepository {
         if (cookie != null && company.getId().equals(companyId)) {
             return source;
         }
-        // The company id is recorded before the cookie load finishes.
-        companyId = company.getId();
-        return loadCachedCookies(source);
+        // The company id is recorded only once its cookie is stored, so a failed load is retried
+        // on the next request instead of reusing the previous company's cookie.
+        return loadCachedCookies(source.doOnSubscribe(d -> companyId = company.getId()));
     }
 
     private <T> Observable<T> loadCachedCookies(Observable<T> source) {

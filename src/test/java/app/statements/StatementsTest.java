@@ -13,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.account.AccountStatementRepository;
+import network.api.StatementsApi;
+import ua.renlalix.cb.app.injection.components.AppComponent;
+import ua.renlalix.cb.utils.rest.models.Company;
+
 import app.statements.accounts.StatementsAccountsFragment;
 import ua.renlalix.cb.ui.statements_accounts.StatementsAccountsScreen;
 import app.statements.accounts.StatementsAccountsTest;
@@ -108,5 +113,25 @@ public class StatementsTest {
 
         assertEquals(checks + 1, Backend.requests("/v24jur/print/check").size());
         assertEquals(Boolean.FALSE, binding.getViewModel().getProgress().getValue());
+    }
+
+    @Test
+    public void aFailedCookieLoadForAnotherCompanyIsNotAnsweredWithThePreviousCookie() {
+        Backend.answer("/api/v2/extauth/acc_statements", "{\"data\":\"c00k1e\"}");
+        Backend.answer("/v24jur/accounts/cut", StatementsAccountsTest.ACCOUNTS);
+        AppComponent app = Privat24App.getAppComponent();
+        AccountStatementRepository repository = new AccountStatementRepository(
+                app.getClientRetrofit().create(StatementsApi.class), app.getPaymentsApi(), app.provideErrorTransformers());
+        Company other = StatementsAccountsTest.company();
+        other.setId("88");
+        repository.getAccounts(StatementsAccountsTest.company()).blockingFirst();
+
+        Backend.answer("/api/v2/extauth/acc_statements", new MockResponse().setResponseCode(400).setBody("{}"));
+        repository.getAccounts(other).ignoreElements().onErrorComplete().blockingAwait();
+        Backend.answer("/api/v2/extauth/acc_statements", "{\"data\":\"n3w\"}");
+        repository.getAccounts(other).blockingFirst();
+
+        List<RecordedRequest> requests = Backend.requests("/v24jur/accounts/cut");
+        assertEquals("acc_statements=n3w", requests.get(requests.size() - 1).getHeader("X-CSRF-Token"));
     }
 }
