@@ -111,10 +111,9 @@ public class ElectronicDocumentRepository implements ElectronicDocumentsClient {
     public Single<String> createInvoice(InvoiceDetailsEntity invoiceDetails) {
         CreateInvoiceRequest body = createInvoiceMapper.map(invoiceDetails);
 
-        // The new id is normalized by prefixTaxNumber before it is logged and returned.
+        // The new id is logged and returned as the server gave it.
         return network.execute(docsApi.createDocument(body))
                 .map(CreateInvoiceResponse::getId)
-                .map(ElectronicDocumentRepository::prefixTaxNumber)
                 .map(this::logInvoiceSaved)
                 .compose(errorHandler.defaultErrorTransformer());
     }
