@@ -58,7 +58,7 @@ public class CreateInvoiceTest {
     @Test
     public void anInvoiceIsCreatedFromDetailsAndProducts() {
         Backend.answer("/journal/v2/last-edi-number", "{\"maxDocNum\":\"41\"}");
-        Backend.answer("/loader/v2/create", "{\"id\":\"555\",\"status\":\"ok\"}");
+        Backend.answer("/loader/v2/create", "{\"id\":\"123456789\",\"status\":\"ok\"}");
         Backend.answer("/api/v2/agentsearch/77", "{\"O\":[{\"OKPO_B\":\"87654321\",\"NAM_B_LAST\":\"TOV VESNA\","
                 + "\"ACC_B\":\"UA903052992990004149123456789\",\"MFO_B\":\"305299\"}]}");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
@@ -131,6 +131,8 @@ public class CreateInvoiceTest {
         assertTrue(created, created.contains("Konsultatsiia"));
         assertTrue(created, created.contains("87654321"));
         assertTrue(String.valueOf(reply[0]), reply[0] instanceof Map);
+        // A nine-character id is answered as the server gave it.
+        assertEquals("123456789", ((Map<?, ?>) ((Map<?, ?>) reply[0]).get("document")).get("id"));
     }
 
     /** Dart's call to create a document, answered into reply[0], up to the products step. */
@@ -199,34 +201,5 @@ public class CreateInvoiceTest {
 
         assertNull(first[0]);
         assertEquals("unanswered", second[0]);
-    }
-
-    @Test
-    public void aNineCharacterIdOfTheCreatedInvoiceIsAnsweredAsTheServerGaveIt() {
-        Backend.answer("/journal/v2/last-edi-number", "{\"maxDocNum\":\"41\"}");
-        Backend.answer("/loader/v2/create", "{\"id\":\"123456789\",\"status\":\"ok\"}");
-        Backend.answer("/api/v2/agentsearch/77", "{\"O\":[{\"OKPO_B\":\"87654321\",\"NAM_B_LAST\":\"TOV VESNA\","
-                + "\"ACC_B\":\"UA903052992990004149123456789\",\"MFO_B\":\"305299\"}]}");
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0f1e2d3c4b5a6978");
-        HomeActivity activity = StatementsAccountsTest.signedInWithCompany(StatementsAccountsTest.company());
-        Privat24App.getAppComponent().getUserSession().setUser(new UserEntity("7", "c7", "Test User", false,
-                "1234567890", null, null, null, "380500000000", "UA", null));
-        Privat24App.getAppComponent().provideProfileAccountRouter().executeCommand(new CompaniesScreen());
-        assertNotNull(Ui.await(activity.getSupportFragmentManager(), FlutterModuleFragment.class, 5000));
-        Object[] reply = {"unanswered"};
-        CardDetailsBinding productsView = (CardDetailsBinding) DataBindingUtil.getBinding(productsStep(activity, reply).requireView());
-        productsView.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        productsView.list.layout(0, 0, 1080, 1920);
-        InvoiceProductBinding row = (InvoiceProductBinding) DataBindingUtil.getBinding(productsView.list.getChildAt(0));
-        row.nameEdit.setText("Konsultatsiia");
-        row.priceEdit.setText("2");
-        row.quantityEdit.setText("150.00");
-        Ui.idle(500);
-
-        productsView.button.performClick();
-        Ui.idle(2000);
-
-        assertEquals("123456789", ((Map<?, ?>) ((Map<?, ?>) reply[0]).get("document")).get("id"));
     }
 }
